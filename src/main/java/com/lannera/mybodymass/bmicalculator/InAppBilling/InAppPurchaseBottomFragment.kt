@@ -272,8 +272,8 @@ class InAppPurchaseBottomFragment : BottomSheetDialogFragment(), AppPurchase.Com
     override fun onDestroy() {
         super.onDestroy()
         try {
-            if (AppPurchase.getBillingClient() != null){
-                AppPurchase.getBillingClient()!!.endConnection()
+            if (AppPurchase.billingClient != null){
+                AppPurchase.billingClient!!.endConnection()
             }
         } catch (e: Exception) {
             AppLog.e("InAppPurchaseBottomFragment onDestroy responseCode getBillingClient $e")

@@ -65,7 +65,7 @@ public class Subscription_Activity extends AppCompatActivity implements View.OnC
         set_On_Click();
 
         if (NetworkUtils.isNetworkAvailable(this)) {
-            AppPurchase.Companion_2.startBillingConnection(1, this, this);
+            AppPurchase.Companion.startBillingConnection(1, this, this);
         } else {
             ViewUtils.showAlertDialog_InterNet(this);
         }
@@ -119,10 +119,10 @@ public class Subscription_Activity extends AppCompatActivity implements View.OnC
         }else if (v.getId() == R.id.txtPurchase) {
             adRemoveFlag = BMI_SharedPreference.getInstance(Subscription_Activity.this).getBoolean("Ad_Remove_Count");
             if (!adRemoveFlag) {
-                FBAnalytics.Companion_2.onFirebaseEventLog(this, "subscription_in_app_purchase_click");
-                AppPurchase.Companion_2.startBillingConnection(2, this, this);
+                FBAnalytics.Companion.onFirebaseEventLog(this, "subscription_in_app_purchase_click");
+                AppPurchase.Companion.startBillingConnection(2, this, this);
             }else{
-                FBAnalytics.Companion_2.onFirebaseEventLog(this, "subscription_in_app_already_purchased");
+                FBAnalytics.Companion.onFirebaseEventLog(this, "subscription_in_app_already_purchased");
                 complain(getResources().getString(R.string.finished_sub));
             }
         } else if (v.getId() == R.id.txt_tap_here) {
@@ -141,7 +141,7 @@ public class Subscription_Activity extends AppCompatActivity implements View.OnC
                                 timer.cancel();
                             }
                             runOnUiThread(() -> {
-                                FBAnalytics.Companion_2.onFirebaseEventLog(Subscription_Activity.this, "subscription_in_app_restored_click");
+                                FBAnalytics.Companion.onFirebaseEventLog(Subscription_Activity.this, "subscription_in_app_restored_click");
                                 savePurchaseValueToPref(true);
                                 call_MainActivity();
                             });
@@ -150,7 +150,7 @@ public class Subscription_Activity extends AppCompatActivity implements View.OnC
                     timer = new Timer();
                     timer.schedule(timerTask, SPLASH_DISPLAY_LENGTH);
                 } else {
-                    FBAnalytics.Companion_2.onFirebaseEventLog(this, "subscription_in_app_already_purchased");
+                    FBAnalytics.Companion.onFirebaseEventLog(this, "subscription_in_app_already_purchased");
                     complain(getResources().getString(R.string.finished_sub));
                 }
             }else{
@@ -314,8 +314,8 @@ public class Subscription_Activity extends AppCompatActivity implements View.OnC
     protected void onDestroy() {
         super.onDestroy();
         try {
-            if(AppPurchase.Companion_2.getBillingClient() != null) {
-                AppPurchase.Companion_2.getBillingClient().endConnection();
+            if(AppPurchase.Companion.getBillingClient() != null) {
+                AppPurchase.Companion.getBillingClient().endConnection();
             }
         }catch (Exception e){
             AppLog.e("Subscription_Activity onDestroy responseCode getBillingClient "+e);

@@ -131,7 +131,7 @@ public class SubFoodTabActivity extends AppCompatActivity {
             } else {
 
                 LinearLayoutCompat ad_view_ll_tab = findViewById(R.id.adView);
-                AppAdmob.Companion_2.loadBannerAds(SubFoodTabActivity.this, ad_view_ll_tab, "high");
+                AppAdmob.Companion.loadBannerAds(SubFoodTabActivity.this, ad_view_ll_tab, "high");
             }
         } catch (Exception err) {
             Log.e("banner_admob ", " " + err);

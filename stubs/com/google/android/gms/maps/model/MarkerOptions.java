@@ -1,0 +1,39 @@
+// Stand-in for Google Maps' MarkerOptions: position, icon and title of a marker to add.
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+
+    private LatLng position;
+    private BitmapDescriptor icon;
+    private String title;
+
+    public MarkerOptions position(LatLng latLng) {
+        if (latLng == null) {
+            throw new IllegalArgumentException("latlng cannot be null - a position is required.");
+        }
+        position = latLng;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor descriptor) {
+        icon = descriptor;
+        return this;
+    }
+
+    public MarkerOptions title(String text) {
+        title = text;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for Firebase Analytics: no server here; each event and user property goes to the log
+// (tag "FirebaseAnalytics") while collection is enabled.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public class FirebaseAnalytics {
+
+    private static final String TAG = "FirebaseAnalytics";
+    private static FirebaseAnalytics instance;
+
+    private volatile boolean collectionEnabled = true;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void setAnalyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        if (collectionEnabled) {
+            Log.i(TAG, "logEvent " + name + " " + params);
+        }
+    }
+
+    public void setUserProperty(String name, String value) {
+        if (collectionEnabled) {
+            Log.i(TAG, "setUserProperty " + name + "=" + value);
+        }
+    }
+}
