@@ -1,6 +1,7 @@
 // Stand-in for Play Billing's BillingClient: connects at once, knows the prices of a small table of
 // products, owns nothing (queries answer an empty list) and ends every purchase flow as cancelled by
-// the user, so nothing is bought. Only a test may mark a product owned, with setOwnedForTest.
+// the user, so nothing is bought. Only test code may mark a product owned,
+// by putting it into OWNED from a test class of this package.
 // Every answer comes on the main thread.
 package com.android.billingclient.api;
 
@@ -13,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 public class BillingClient {
     private static final int SERVICE_DISCONNECTED = -1;
@@ -25,8 +25,8 @@ public class BillingClient {
         PRICES.put("com.lannera.mybodymass.bmicalculator.removeads", new String[] {"$1.99", "USD"});
     }
 
-    /** Owned one-time products by id; empty unless a test called setOwnedForTest. */
-    private static final Map<String, Purchase> OWNED = new HashMap<>();
+    /** Owned one-time products by id; empty unless test code puts one in. */
+    static final Map<String, Purchase> OWNED = new HashMap<>();
 
     private final PurchasesUpdatedListener purchasesUpdatedListener;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -34,17 +34,6 @@ public class BillingClient {
 
     private BillingClient(PurchasesUpdatedListener purchasesUpdatedListener) {
         this.purchasesUpdatedListener = purchasesUpdatedListener;
-    }
-
-    /**
-     * For tests only: makes the store answer productId as owned (purchased, not yet acknowledged);
-     * null makes it own nothing again. Nothing in the app calls this.
-     */
-    public static synchronized void setOwnedForTest(String productId) {
-        OWNED.clear();
-        if (productId != null) {
-            OWNED.put(productId, new Purchase(productId, UUID.randomUUID().toString(), Purchase.PurchaseState.PURCHASED));
-        }
     }
 
     public static Builder newBuilder(Context context) {

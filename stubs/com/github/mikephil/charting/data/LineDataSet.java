@@ -1,0 +1,242 @@
+// Stand-in for MPAndroidChart's LineDataSet: the entries of one line and how it is drawn.
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LineDataSet implements ILineDataSet {
+    public enum Mode { LINEAR, CUBIC_BEZIER }
+
+    private List<Entry> mValues;
+    private final String mLabel;
+    private float mXMin, mXMax, mYMin, mYMax;
+    private boolean mDrawIcons = true;
+    private Mode mMode = Mode.LINEAR;
+    private float mCubicIntensity = 0.2f;
+    private boolean mDrawFilled = false;
+    private boolean mDrawCircles = true;
+    private float mLineWidth = 1f;
+    private float mCircleRadius = 4f;
+    private int mCircleColor = Color.rgb(140, 234, 255);
+    private int mHighLightColor = Color.rgb(255, 187, 115);
+    private int mColor = Color.rgb(140, 234, 255);
+    private int mFillColor = Color.rgb(140, 234, 255);
+    private int mFillAlpha = 85;
+    private boolean mDrawHorizontalHighlightIndicator = true;
+    private IFillFormatter mFillFormatter;
+    private Drawable mFillDrawable;
+    private IValueFormatter mValueFormatter;
+
+    public LineDataSet(List<Entry> values, String label) {
+        mValues = values == null ? new ArrayList<>() : values;
+        mLabel = label;
+        calcMinMax();
+    }
+
+    @Override
+    public String getLabel() {
+        return mLabel;
+    }
+
+    public List<Entry> getValues() {
+        return mValues;
+    }
+
+    public void setValues(List<Entry> values) {
+        mValues = values == null ? new ArrayList<>() : values;
+        calcMinMax();
+    }
+
+    @Override
+    public int getEntryCount() {
+        return mValues.size();
+    }
+
+    @Override
+    public Entry getEntryForIndex(int index) {
+        return mValues.get(index);
+    }
+
+    @Override
+    public void calcMinMax() {
+        mXMin = mYMin = Float.MAX_VALUE;
+        mXMax = mYMax = -Float.MAX_VALUE;
+        for (Entry e : mValues) {
+            mXMin = Math.min(mXMin, e.getX());
+            mXMax = Math.max(mXMax, e.getX());
+            mYMin = Math.min(mYMin, e.getY());
+            mYMax = Math.max(mYMax, e.getY());
+        }
+    }
+
+    @Override
+    public float getXMin() {
+        return mXMin;
+    }
+
+    @Override
+    public float getXMax() {
+        return mXMax;
+    }
+
+    @Override
+    public float getYMin() {
+        return mYMin;
+    }
+
+    @Override
+    public float getYMax() {
+        return mYMax;
+    }
+
+    public boolean isDrawIconsEnabled() {
+        return mDrawIcons;
+    }
+
+    public void setDrawIcons(boolean enabled) {
+        mDrawIcons = enabled;
+    }
+
+    public Mode getMode() {
+        return mMode;
+    }
+
+    public void setMode(Mode mode) {
+        mMode = mode;
+    }
+
+    public float getCubicIntensity() {
+        return mCubicIntensity;
+    }
+
+    public void setCubicIntensity(float intensity) {
+        mCubicIntensity = intensity;
+    }
+
+    @Override
+    public boolean isDrawFilledEnabled() {
+        return mDrawFilled;
+    }
+
+    public void setDrawFilled(boolean filled) {
+        mDrawFilled = filled;
+    }
+
+    @Override
+    public boolean isDrawCirclesEnabled() {
+        return mDrawCircles;
+    }
+
+    public void setDrawCircles(boolean enabled) {
+        mDrawCircles = enabled;
+    }
+
+    /** Line width in dp. */
+    @Override
+    public float getLineWidth() {
+        return mLineWidth;
+    }
+
+    public void setLineWidth(float width) {
+        mLineWidth = width;
+    }
+
+    /** Circle radius in dp. */
+    @Override
+    public float getCircleRadius() {
+        return mCircleRadius;
+    }
+
+    public void setCircleRadius(float radius) {
+        mCircleRadius = radius;
+    }
+
+    @Override
+    public int getCircleColor() {
+        return mCircleColor;
+    }
+
+    public void setCircleColor(int color) {
+        mCircleColor = color;
+    }
+
+    @Override
+    public int getHighLightColor() {
+        return mHighLightColor;
+    }
+
+    public void setHighLightColor(int color) {
+        mHighLightColor = color;
+    }
+
+    @Override
+    public int getColor() {
+        return mColor;
+    }
+
+    public void setColor(int color) {
+        mColor = color;
+    }
+
+    @Override
+    public int getFillColor() {
+        return mFillColor;
+    }
+
+    public void setFillColor(int color) {
+        mFillColor = color;
+        mFillDrawable = null;
+    }
+
+    @Override
+    public int getFillAlpha() {
+        return mFillAlpha;
+    }
+
+    public void setFillAlpha(int alpha) {
+        mFillAlpha = alpha;
+    }
+
+    @Override
+    public boolean isHorizontalHighlightIndicatorEnabled() {
+        return mDrawHorizontalHighlightIndicator;
+    }
+
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) {
+        mDrawHorizontalHighlightIndicator = enabled;
+    }
+
+    @Override
+    public IFillFormatter getFillFormatter() {
+        return mFillFormatter;
+    }
+
+    public void setFillFormatter(IFillFormatter formatter) {
+        mFillFormatter = formatter;
+    }
+
+    @Override
+    public Drawable getFillDrawable() {
+        return mFillDrawable;
+    }
+
+    public void setFillDrawable(Drawable drawable) {
+        mFillDrawable = drawable;
+    }
+
+    @Override
+    public IValueFormatter getValueFormatter() {
+        return mValueFormatter;
+    }
+
+    public void setValueFormatter(IValueFormatter formatter) {
+        mValueFormatter = formatter;
+    }
+}
