@@ -40,8 +40,9 @@ def unpack_aars():
                 if os.path.isfile(jar):
                     with zipfile.ZipFile(jar) as z:
                         for name in z.namelist():
-                            if name.endswith(".class") and not name.startswith("META-INF/") \
-                                    and not name.endswith("module-info.class"):
+                            if (name.endswith(".class") and not name.startswith("META-INF/")
+                                    and not name.endswith("module-info.class")) \
+                                    or name.endswith(".kotlin_module"):
                                 z.extract(name, classes)
         fix_values(out)
         package = ET.parse(os.path.join(out, "AndroidManifest.xml")).getroot().get("package")

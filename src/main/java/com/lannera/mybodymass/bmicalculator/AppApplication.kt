@@ -157,6 +157,58 @@ class AppApplication : Application(), Application.ActivityLifecycleCallbacks {
 
         private var loadTime: Long = 0
 
+        /** Takes an ad loaded through the static loadAd into this manager. */
+        val appOpenAdListener: (AppOpenAd) -> Unit = { ad ->
+            appOpenAd = ad
+            isLoadingAd = false
+            loadTime = Date().time
+        }
+
+        /** Ends this manager's loading state when the static loadAd fails. */
+        val appOpenAdFailedListener: (LoadAdError) -> Unit = {
+            isLoadingAd = false
+        }
+
+        companion object {
+            /**
+             * Loads an app-open ad from the general ad unit and hands it to appOpenAdListener, or
+             * the error to appOpenAdFailedListener. A null context makes this a no-op.
+             */
+            fun loadAd(
+                context: Context?,
+                appOpenAdListener: (AppOpenAd) -> Unit,
+                appOpenAdFailedListener: (LoadAdError) -> Unit
+            ) {
+                if (context == null) return
+                try {
+                    val request = AppAdmob.getAdsRequest(context)
+                    CoroutineScope(Dispatchers.Main).launch {
+                        AppOpenAd.load(
+                            context, context.getString(R.string.GOOGLE_Admob_OpenAd_All), request,
+                            AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, object : AppOpenAd.AppOpenAdLoadCallback() {
+                                override fun onAdLoaded(ad: AppOpenAd) {
+                                    AppLog.e("${AppApplication.TAG} OpenAd Ad was loaded.")
+                                    appOpenAdListener(ad)
+                                    FBAnalytics.onFirebaseEventLog(context, "ad_open_load")
+                                }
+
+                                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                                    AppLog.e("${AppApplication.TAG} OpenAd onAdFailedToLoad ${loadAdError.message}")
+                                    appOpenAdFailedListener(loadAdError)
+                                    val bundle = Bundle()
+                                    bundle.putString("eCPM_floor", "all")
+                                    bundle.putString("error_reason", loadAdError.toString())
+                                    FBAnalytics.onFirebaseEventLog(context, "ad_open_load_failed", bundle)
+                                }
+                            }
+                        )
+                    }
+                } catch (e: Exception) {
+                    AppLog.e("${AppApplication.TAG} OpenAd loadAd $e")
+                }
+            }
+        }
+
         fun loadAd(activity: Context?, eCPMFloor: String) {
             // A null context makes this a no-op.
             if (activity == null) return
@@ -389,6 +441,21 @@ class AppApplication : Application(), Application.ActivityLifecycleCallbacks {
             Lifecycle.Event.ON_PAUSE -> AppLog.e("$logTag onMoveToForeground onAppInBackground")
             Lifecycle.Event.ON_DESTROY -> AppLog.e("$logTag onMoveToForeground onAppDestroyed")
             else -> AppLog.e("$logTag onMoveToForeground else $event")
+        }
+    }
+
+    /**
+     * The foreground step for an app-open ad manager: onStart shows the manager's ad on the given
+     * activity when the app-open timer allows it. Without an activity there is nothing to show on.
+     */
+    class AppLifecycleListener(
+        private val appOpenAdManager: AppOpenAdManager,
+        private val activity: Activity? = null
+    ) {
+        fun onStart() {
+            if (activity != null && AppAdmob.checkAppOpenAdTimer(activity)) {
+                appOpenAdManager.showAdIfAvailable(activity)
+            }
         }
     }
 

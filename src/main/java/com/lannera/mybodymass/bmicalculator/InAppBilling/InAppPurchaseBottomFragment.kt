@@ -162,7 +162,7 @@ class InAppPurchaseBottomFragment : BottomSheetDialogFragment(), AppPurchase.Com
      * Every pending, failed or cancelled result is logged and shown through alert, which also
      * closes the sheet.
      */
-    private fun complain(message: String) {
+    private fun complain(message: String?) {
         AppLog.e("InAppPurchaseBottomFragment **** Error: $message")
         alert(message)
     }
@@ -208,15 +208,15 @@ class InAppPurchaseBottomFragment : BottomSheetDialogFragment(), AppPurchase.Com
         }
     }
 
-    override fun onPurchasePending(errorMsg: String) {
+    override fun onPurchasePending(errorMsg: String?) {
         complain(errorMsg)
     }
 
-    override fun onPurchaseFailed(errorMsg: String) {
+    override fun onPurchaseFailed(errorMsg: String?) {
         complain(errorMsg)
     }
 
-    override fun onPurchaseCancel(errorMsg: String) {
+    override fun onPurchaseCancel(errorMsg: String?) {
         complain(errorMsg)
     }
 

@@ -74,8 +74,8 @@ class DBStorage {
                             bfpData.updatedTimestamp = cursor.getLong(cursor.getColumnIndex("updatedTimestamp")).toString()
                             bfpData.heightUnit = cursor.getInt(cursor.getColumnIndex("cm_ft"))
                             bfpData.weightUnit = cursor.getInt(cursor.getColumnIndex("kg_lb"))
-                            bfpData.deleted = cursor.getInt(cursor.getColumnIndex("isDeleted"))
-                            bfpData.sync = cursor.getInt(cursor.getColumnIndex("isSync"))
+                            bfpData.isDeleted = cursor.getInt(cursor.getColumnIndex("isDeleted"))
+                            bfpData.isSync = cursor.getInt(cursor.getColumnIndex("isSync"))
                             listBFP.add(bfpData)
                         }
                     }
@@ -128,15 +128,15 @@ class DBStorage {
                             // The isMifflin column is stored in the field named miffin.
                             // weightLossSelected comes from isSelectedWeightLoss; both are read as
                             // integers.
-                            tdeeData.miffin = cursor.getInt(cursor.getColumnIndex("isMifflin"))
-                            tdeeData.weightLossSelected= cursor.getInt(cursor.getColumnIndex("isSelectedWeightLoss"))
+                            tdeeData.isMiffin = cursor.getInt(cursor.getColumnIndex("isMifflin"))
+                            tdeeData.isWeightLossSelected = cursor.getInt(cursor.getColumnIndex("isSelectedWeightLoss"))
                             tdeeData.tdeeResult = cursor.getString(cursor.getColumnIndex("tdee"))
                             tdeeData.createdTimestamp = cursor.getLong(cursor.getColumnIndex("createdTimestamp")).toString()
                             tdeeData.updatedTimestamp = cursor.getLong(cursor.getColumnIndex("updatedTimestamp")).toString()
                             tdeeData.heightUnit = cursor.getInt(cursor.getColumnIndex("cm_ft"))
                             tdeeData.weightUnit = cursor.getInt(cursor.getColumnIndex("kg_lb"))
-                            tdeeData.sync = cursor.getInt(cursor.getColumnIndex("isSync"))
-                            tdeeData.deleted = cursor.getInt(cursor.getColumnIndex("isDeleted"))
+                            tdeeData.isSync = cursor.getInt(cursor.getColumnIndex("isSync"))
+                            tdeeData.isDeleted = cursor.getInt(cursor.getColumnIndex("isDeleted"))
                             listTDEE.add(tdeeData)
                         }
                     }
@@ -185,15 +185,15 @@ class DBStorage {
                             eerData.activityValue = cursor.getString(cursor.getColumnIndex("activityLevelValue"))
                             // isConceive is read as an integer flag, while conceiveOptions is read
                             // as text into conceiveOption.
-                            eerData.conceive = cursor.getInt(cursor.getColumnIndex("isConceive"))
+                            eerData.isConceive = cursor.getInt(cursor.getColumnIndex("isConceive"))
                             eerData.conceiveOption = cursor.getString(cursor.getColumnIndex("conceiveOptions"))
                             eerData.eerResult= cursor.getString(cursor.getColumnIndex("eer"))
                             eerData.createdTimestamp = cursor.getLong(cursor.getColumnIndex("createdTimestamp")).toString()
                             eerData.updatedTimestamp = cursor.getLong(cursor.getColumnIndex("updatedTimestamp")).toString()
                             eerData.heightUnit = cursor.getInt(cursor.getColumnIndex("cm_ft"))
                             eerData.weightUnit = cursor.getInt(cursor.getColumnIndex("kg_lb"))
-                            eerData.sync = cursor.getInt(cursor.getColumnIndex("isSync"))
-                            eerData.deleted = cursor.getInt(cursor.getColumnIndex("isDeleted"))
+                            eerData.isSync = cursor.getInt(cursor.getColumnIndex("isSync"))
+                            eerData.isDeleted = cursor.getInt(cursor.getColumnIndex("isDeleted"))
                             listEER.add(eerData)
                         }
                     }
@@ -243,8 +243,8 @@ class DBStorage {
                             lbmData.updatedTimestamp = cursor.getLong(cursor.getColumnIndex("updatedTimestamp")).toString()
                             lbmData.heightUnit = cursor.getInt(cursor.getColumnIndex("cm_ft"))
                             lbmData.weightUnit = cursor.getInt(cursor.getColumnIndex("kg_lb"))
-                            lbmData.sync = cursor.getInt(cursor.getColumnIndex("isSync"))
-                            lbmData.deleted = cursor.getInt(cursor.getColumnIndex("isDeleted"))
+                            lbmData.isSync = cursor.getInt(cursor.getColumnIndex("isSync"))
+                            lbmData.isDeleted = cursor.getInt(cursor.getColumnIndex("isDeleted"))
                             listLBM.add(lbmData)
                         }
                     }
@@ -297,8 +297,8 @@ class DBStorage {
                             ibwData.updatedTimestamp = cursor.getLong(cursor.getColumnIndex("updatedTimestamp")).toString()
                             ibwData.heightUnit = cursor.getInt(cursor.getColumnIndex("cm_ft"))
                             ibwData.weightUnit = cursor.getInt(cursor.getColumnIndex("kg_lb"))
-                            ibwData.sync = (cursor.getInt(cursor.getColumnIndex("isSync")))
-                            ibwData.deleted = (cursor.getInt(cursor.getColumnIndex("isDeleted")))
+                            ibwData.isSync = (cursor.getInt(cursor.getColumnIndex("isSync")))
+                            ibwData.isDeleted = (cursor.getInt(cursor.getColumnIndex("isDeleted")))
                             listIBW.add(ibwData)
                         }
                     }
@@ -350,8 +350,8 @@ class DBStorage {
                             whrData.categoryValue = cursor.getString(cursor.getColumnIndex("categoryValue"))
                             whrData.createdTimestamp = cursor.getLong(cursor.getColumnIndex("createdTimestamp")).toString()
                             whrData.updatedTimestamp = cursor.getLong(cursor.getColumnIndex("updatedTimestamp")).toString()
-                            whrData.sync = cursor.getInt(cursor.getColumnIndex("isSync"))
-                            whrData.deleted = cursor.getInt(cursor.getColumnIndex("isDeleted"))
+                            whrData.isSync = cursor.getInt(cursor.getColumnIndex("isSync"))
+                            whrData.isDeleted = cursor.getInt(cursor.getColumnIndex("isDeleted"))
                             listWHR.add(whrData)
                         }
                     }

@@ -354,7 +354,7 @@ class MainActivity : AppCompatActivity(), AppUpdate.Companion.OnAppUpdateListene
 
     }
 
-    override fun onReviewRequestFailed(errorMsg: String) {
+    override fun onReviewRequestFailed(errorMsg: String?) {
         AppToast.sBottom(this, getString(R.string.something_went_wrong_please_try_again_later))
     }
 

@@ -342,12 +342,12 @@ class AppConstant {
         // unit conversions
 
 
-        fun feetTOMeter(feet: Float): Float {
-            return feet / 3.281f
+        fun feetTOMeter(feet: Number): Float {
+            return feet.toFloat() / 3.281f
         }
 
-        fun inchTOMeter(inch: Float): Float {
-            return inch / 39.37f
+        fun inchTOMeter(inch: Number): Float {
+            return inch.toFloat() / 39.37f
         }
 
         fun ozToKg(oz: Float): Float {

@@ -434,8 +434,8 @@ class BFPFragment : Fragment() {
         numberPickerCM.maxValue = 301
         numberPickerCM.value = 0
         numberPickerCM.value = binding.etCm.text.toString().toDouble().toInt()
-        numberPickerCM.fadingEdgeEnabled = true
-        numberPickerCM.scrollerEnabled = true
+        numberPickerCM.isFadingEdgeEnabled = true
+        numberPickerCM.isScrollerEnabled = true
         // Starts from the field value, so OK without scrolling keeps it. The fraction is dropped,
         // so 170.6 becomes 170.
         var CM = binding.etCm.text.toString().toDouble().toInt()
@@ -488,8 +488,8 @@ class BFPFragment : Fragment() {
         // Feet start from the whole part of "feet.inches". Inches start from
         // ConstantData.getDecimalFromString of the text, or 0 when there is no point.
         numberPickerFt.value = binding.etCm.text.toString().toDouble().toInt()
-        numberPickerFt.fadingEdgeEnabled = true
-        numberPickerFt.scrollerEnabled = true
+        numberPickerFt.isFadingEdgeEnabled = true
+        numberPickerFt.isScrollerEnabled = true
         numberPickerFt.wrapSelectorWheel = true
         var Ft = binding.etCm.text.toString().toDouble().toInt()
 
@@ -506,8 +506,8 @@ class BFPFragment : Fragment() {
             In = ConstantData.getDecimalFromString(binding.etCm.text.toString())
         }
         numberPickerIn.value = In
-        numberPickerIn.fadingEdgeEnabled = true
-        numberPickerIn.scrollerEnabled = true
+        numberPickerIn.isFadingEdgeEnabled = true
+        numberPickerIn.isScrollerEnabled = true
         numberPickerIn.wrapSelectorWheel = true
 
         numberPickerIn.setOnClickListener { Log.d("Height", "Click on current value") }
@@ -566,8 +566,8 @@ class BFPFragment : Fragment() {
             numberPickerGram.maxValue = 9;
             tvText.text = getString(R.string.str_average) + "132.3"
         }
-        numberPickerKg.fadingEdgeEnabled = true
-        numberPickerKg.scrollerEnabled = true
+        numberPickerKg.isFadingEdgeEnabled = true
+        numberPickerKg.isScrollerEnabled = true
         numberPickerKg.wrapSelectorWheel = true
         // kgTemp and weightGramTemp are the kg-mode pair; kg and weightGram are the lb-mode pair.
         // Each pair starts from the field value, so OK without touching a wheel rewrites the
@@ -581,8 +581,8 @@ class BFPFragment : Fragment() {
                 kg = picker.value
             }
         }
-        numberPickerGram.fadingEdgeEnabled = true
-        numberPickerGram.scrollerEnabled = true
+        numberPickerGram.isFadingEdgeEnabled = true
+        numberPickerGram.isScrollerEnabled = true
         numberPickerGram.wrapSelectorWheel = true
         numberPickerGram.setOnClickListener { Log.d("Height", "Click on current value") }
         numberPickerGram.setOnValueChangedListener { picker, oldVal, newVal ->

@@ -856,6 +856,6 @@ class EERFragment : Fragment() {
         cv.put("kg_lb", "$weight1")
         cv.put("isSync", "0") // 0 for yet to sync
         cv.put("isDeleted", "0") // 0 for yet to delete
-        DBStorage.setEER(requireActivity() as AppCompatActivity?, cv)
+        DBStorage.setEER(requireActivity() as AppCompatActivity, cv)
     }
 }

@@ -169,7 +169,7 @@ class IBWFragment : Fragment() {
                 val inch: String
                 // With no dot the whole text is feet and inches default to 0, e.g. "6" is 6 ft 0
                 // in.
-                if (binding!!.etCm.text.contains(".")) {
+                if (binding!!.etCm.text.toString().contains(".")) {
                     ft = binding!!.etCm.text.toString().split(".").get(0).toString()
                     inch = binding!!.etCm.text.toString().split(".").get(1)
                 } else {
@@ -331,7 +331,7 @@ class IBWFragment : Fragment() {
         mNumberPickerInch.maxValue = 9
         var interInch = 0
         // With no dot there are no inches to read, so the inch wheel starts at 0.
-        if (binding!!.etCm.text.contains(".")) {
+        if (binding!!.etCm.text.toString().contains(".")) {
             interInch = ConstantData.getDecimalFromString(binding!!.etCm.text.toString())
         }
         mNumberPickerInch.value = interInch

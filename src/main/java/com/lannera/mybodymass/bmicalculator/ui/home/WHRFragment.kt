@@ -395,7 +395,7 @@ class WHRFragment : Fragment() {
         np.value = 0
 
         np.isFadingEdgeEnabled = true
-        np.scrollerEnabled = true
+        np.isScrollerEnabled = true
         if (type == "Waist") {
             val cmCurrent = binding.etWaist.text.toString().toDouble().toInt()
             np.value = cmCurrent
@@ -481,7 +481,7 @@ class WHRFragment : Fragment() {
             inchResult[0] = inchCurrent
         }
         np.isFadingEdgeEnabled = true
-        np.scrollerEnabled = true
+        np.isScrollerEnabled = true
         np.wrapSelectorWheel = true
         np.setOnClickListener { Log.d("hip", "Click on current value") }
 

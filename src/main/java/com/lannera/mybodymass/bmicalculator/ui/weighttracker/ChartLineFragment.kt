@@ -276,14 +276,14 @@ class ChartLineFragment : Fragment(), OnChartGestureListener, OnChartValueSelect
         tvDefault.visibility = View.VISIBLE
         ll_comment.visibility = View.VISIBLE
         ft.isFadingEdgeEnabled = true
-        ft.scrollerEnabled = true
+        ft.isScrollerEnabled = true
         ft.wrapSelectorWheel = true
         // The fraction wheel holds a single digit, 0–9, so the picker edits weight to one decimal
         // place.
         inches.minValue = 0
         inches.maxValue = 9
         inches.isFadingEdgeEnabled = true
-        inches.scrollerEnabled = true
+        inches.isScrollerEnabled = true
         inches.wrapSelectorWheel = true
         weightPrefixSelected = prefix.toInt()
         weightPostfixSelected = postfix.toInt()
@@ -695,11 +695,11 @@ class ChartLineFragment : Fragment(), OnChartGestureListener, OnChartValueSelect
             viewPortHandler: ViewPortHandler?
         ): String {
             // The same formatting is used for point value labels and axis labels.
-            return AppConstant.getDecimalValues(value).toString()
+            return AppConstant.getDecimalValues(value.toDouble()).toString()
         }
 
         override fun getFormattedValue(value: Float, axis: AxisBase?): String {
-            return AppConstant.getDecimalValues(value).toString()
+            return AppConstant.getDecimalValues(value.toDouble()).toString()
         }
     }
 

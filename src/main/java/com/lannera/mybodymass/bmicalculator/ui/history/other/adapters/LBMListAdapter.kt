@@ -98,7 +98,7 @@ class LBMListAdapter(
             weightResult = AppConstant.getWeightInLbFromKgRoundOff(context,weightResult)
         }
 
-        var finalHeight = dataList[position].height
+        var finalHeight = dataList[position].height.toDouble()
 
         if(heightUnitData ==2){
             // shown as "feet.inches"
