@@ -20,9 +20,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import com.lannera.mybodymass.bmicalculator.Data.ConstantData;
+import com.lannera.mybodymass.bmicalculator.utils.ConstantData;
 import com.lannera.mybodymass.bmicalculator.R;
-import com.lannera.mybodymass.bmicalculator.navigationView.Navigation_Activity;
+import com.lannera.mybodymass.bmicalculator.ui.MainActivity;
 import com.lannera.mybodymass.bmicalculator.prefs.BMI_SharedPreference;
 import com.lannera.mybodymass.bmicalculator.utils.AppLog;
 import com.lannera.mybodymass.bmicalculator.utils.AppTextUtils;
@@ -165,7 +165,7 @@ public class Subscription_Activity extends AppCompatActivity implements View.OnC
 
     private void call_MainActivity() {
         FBAnalytics.onFirebaseEventLog(this, "subscription_in_app_purchased");
-        Intent home_intent = new Intent(Subscription_Activity.this, Navigation_Activity.class);
+        Intent home_intent = new Intent(Subscription_Activity.this, MainActivity.class);
         home_intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         home_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(home_intent);
@@ -263,7 +263,7 @@ public class Subscription_Activity extends AppCompatActivity implements View.OnC
             try {
                 Toast.makeText(Subscription_Activity.this,
                         getString(R.string.item_purchased), Toast.LENGTH_SHORT).show();
-                Intent homeIntent = new Intent(Subscription_Activity.this, Navigation_Activity.class);
+                Intent homeIntent = new Intent(Subscription_Activity.this, MainActivity.class);
                 homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(homeIntent);
                 finishAffinity();

@@ -577,7 +577,7 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
     }
 
     public void UpdateFavoriteDetails(int isFav) throws IOException {
-        int result = 0;
+        long result = 0;
         ConstantData.dbAdapter_nutritio.open();
         //Update action of table
         ContentValues cv2 = new ContentValues();
