@@ -141,7 +141,7 @@ public class News_List_Fragment extends Fragment {
         protected String doInBackground(Void... voids) {
 
             // The three %s are filled in the order ned, gl, hl, for example "ned=in&gl=IN&hl=en".
-            String requestUrl = "https://news.google.com/news/rss/headlines/section/q/fitness/fitness?ned=%s&gl=%s&hl=%s";
+            String requestUrl = ConstantData.newsFeedHost + "/news/rss/headlines/section/q/fitness/fitness?ned=%s&gl=%s&hl=%s";
 
             String resultFetchData = null;
             try {
