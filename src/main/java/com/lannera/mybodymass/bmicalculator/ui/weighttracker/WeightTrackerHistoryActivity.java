@@ -52,6 +52,11 @@ public class WeightTrackerHistoryActivity extends AppCompatActivity {
 
         initialWeight = ConstantData.bmiSharedPreference
                 .getDouble_to_Long("weight_kg", Double.parseDouble(String.valueOf(60)));
+        // The rows are shown in pounds when isKg is false, so the change is measured in pounds too.
+        if (!isKg) {
+            targetWeight = AppConstant.Companion.getWeightInLbFromKgRoundOff(this, targetWeight);
+            initialWeight = AppConstant.Companion.getWeightInLbFromKgRoundOff(this, initialWeight);
+        }
 
         dailyWeightList = findViewById(R.id.dailyWeightList);
         txt_no_Data = findViewById(R.id.txt_no_Data);
