@@ -16,6 +16,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lannera.mybodymass.bmicalculator.ui.splash.Splash_Screen;
+import com.lannera.mybodymass.bmicalculator.utils.ConstantData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -33,8 +34,14 @@ public final class AppRun {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the content providers of the merged manifest, as the system does before the app runs. */
+    /**
+     * Starts the content providers of the merged manifest, as the system does before the app runs,
+     * and drops the database and preference handles that a previous test's app left in statics.
+     */
     public static void startProviders() throws Exception {
+        ConstantData.dbAdapter = null;
+        ConstantData.dbAdapter_nutritio = null;
+        ConstantData.bmiSharedPreference = null;
         ProviderInfo[] providers = app().getPackageManager()
                 .getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers == null) {
