@@ -1,6 +1,7 @@
 package com.lannera.mybodymass.bmicalculator.ui.finder;
 
 import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -10,6 +11,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -38,6 +40,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.ContextCompat;
 
+import com.lannera.mybodymass.bmicalculator.NearBy.ProximityIntentReceiver;
 import com.lannera.mybodymass.bmicalculator.R;
 import com.lannera.mybodymass.bmicalculator.prefs.BMI_SharedPreference;
 import com.lannera.mybodymass.bmicalculator.ui.finder.model.PlaceAlarmData;
@@ -313,7 +316,7 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
 
         @Override
         protected Void doInBackground(Void... params) {
-            String requestUrl = String.format("https://maps.googleapis.com/maps/api/place/details/json?reference=%s&sensor=false&key=%s&language=%s", reference, ConstantData.placeApiKey, ConstantData.language);
+            String requestUrl = String.format(ConstantData.placesApiHost + "/maps/api/place/details/json?reference=%s&sensor=false&key=%s&language=%s", reference, ConstantData.placeApiKey, ConstantData.language);
             try {
                 String data = Util.openUrl(requestUrl, "GET", null);
                 Log.e("DATA", data);
@@ -503,11 +506,14 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
                             loc.setLongitude(placeData.latLng.longitude);
                             placeData.distantce = "" + ((ConstantData.currentLocation.distanceTo(loc) / 1000));
 
-                            if (IsCheck()) {
-                                btnawake.setImageResource(R.mipmap.finder_eye_hide);
-                            } else {
-                                btnawake.setImageResource(R.drawable.eye);
-                            }
+                            // Views may only be touched on the main thread.
+                            runOnUiThread(() -> {
+                                if (IsCheck()) {
+                                    btnawake.setImageResource(R.mipmap.finder_eye_hide);
+                                } else {
+                                    btnawake.setImageResource(R.drawable.eye);
+                                }
+                            });
                         }
                     }
                 }
@@ -531,7 +537,7 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
                         iv = new ImageView(FinderDetailScreen.this);
                         // Each photo becomes a 300x300 px tile with a 15 px right margin and 50 px
                         // side padding. Picasso shows R.drawable.icon if loading fails.
-                        String path = "https://maps.googleapis.com/maps/api/place/photo?maxwidth=300&maxheight=300&key=YOUR_PLACES_API_KEY&photoreference=" + photo.get(i);
+                        String path = ConstantData.placesApiHost + "/maps/api/place/photo?maxwidth=300&maxheight=300&key=YOUR_PLACES_API_KEY&photoreference=" + photo.get(i);
                         try {
                             Picasso.get().load(path).error(R.drawable.icon).into(iv);
                         } catch (Exception ee) {
@@ -930,6 +936,10 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
                 }.getType();
                 String str_data2 = gson.toJson(placeAlermDataList, type2);
                 ConstantData.bmiSharedPreference.putString("Alarm_Data", str_data2);
+                // The platform fires ProximityIntentReceiver when the device comes within 100 m.
+                Intent alert = new Intent(this, ProximityIntentReceiver.class).setAction("com.myjob.BMIFINDER").putExtra("name", placeData.name);
+                ((LocationManager) getSystemService(LOCATION_SERVICE)).addProximityAlert(endingLocation.getLatitude(), endingLocation.getLongitude(), 100, -1,
+                        PendingIntent.getBroadcast(this, placeData.name.hashCode(), alert, PendingIntent.FLAG_UPDATE_CURRENT));
                 btnawake.setImageResource(R.mipmap.finder_eye_hide);
             }
         } catch (Exception e) {

@@ -757,21 +757,21 @@ public class FinderPlaceFragment extends Fragment
                     str_places = "fitness+center";
                     // Locale.ENGLISH keeps '.' as the decimal separator in the coordinates, for
                     // example 12.345678 rather than 12,345678.
-                    requestUrl = String.format(Locale.ENGLISH, "https://maps.googleapis.com/maps/api/place/textsearch/json?query=fitness+center&key=%s&location=%.6f,%.6f&type=gym", ConstantData.placeApiKey, location.getLatitude(), location.getLongitude());
+                    requestUrl = String.format(Locale.ENGLISH, ConstantData.placesApiHost + "/maps/api/place/textsearch/json?query=fitness+center&key=%s&location=%.6f,%.6f&type=gym", ConstantData.placeApiKey, location.getLatitude(), location.getLongitude());
 
                 } else if (category_name.equals(getString(R.string.gym_near_by))) {
                     str_places = "gym";
-                    requestUrl = String.format("https://maps.googleapis.com/maps/api/place/nearbysearch/json?location=%.6f,%.6f&types=%s&sensor=false&key=%s&language=%s&rankby=distance", ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, str_places, ConstantData.placeApiKey, ConstantData.language);
+                    requestUrl = String.format(ConstantData.placesApiHost + "/maps/api/place/nearbysearch/json?location=%.6f,%.6f&types=%s&sensor=false&key=%s&language=%s&rankby=distance", ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, str_places, ConstantData.placeApiKey, ConstantData.language);
                 } else if (category_name.equals(getString(R.string.wieght_loss))) {
                     str_places = "weight+loss+center";
-                    requestUrl = String.format(Locale.ENGLISH, "https://maps.googleapis.com/maps/api/place/textsearch/json?query=weight+loss+center&key=%s&location=%.6f,%.6f&type=gym", ConstantData.placeApiKey, location.getLatitude(), location.getLongitude());
+                    requestUrl = String.format(Locale.ENGLISH, ConstantData.placesApiHost + "/maps/api/place/textsearch/json?query=weight+loss+center&key=%s&location=%.6f,%.6f&type=gym", ConstantData.placeApiKey, location.getLatitude(), location.getLongitude());
                 }
 
                 Log.e("str_places", str_places);
 
                 // Load-more mode replaces the whole URL with the nearbysearch page-token form.
                 if (isLoadMore)
-                    requestUrl = String.format("https://maps.googleapis.com/maps/api/place/nearbysearch/json?pagetoken=%s&location=%.6f,%.6f&types=%s&sensor=false&key=%s&language=%s&rankby=distance", nextPageToken, location.getLatitude(), location.getLongitude(), str_places, ConstantData.placeApiKey, ConstantData.language);
+                    requestUrl = String.format(ConstantData.placesApiHost + "/maps/api/place/nearbysearch/json?pagetoken=%s&location=%.6f,%.6f&types=%s&sensor=false&key=%s&language=%s&rankby=distance", nextPageToken, location.getLatitude(), location.getLongitude(), str_places, ConstantData.placeApiKey, ConstantData.language);
 
                 // The API key is masked so it does not end up in the log
                 Log.e("requestUrl", TextUtils.isEmpty(ConstantData.placeApiKey) ? requestUrl : requestUrl.replace(ConstantData.placeApiKey, "***"));
