@@ -1,5 +1,6 @@
 package com.lannera.mybodymass.bmicalculator.database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -394,6 +395,74 @@ public class BMI_DatabaseHelper extends SQLiteOpenHelper {
 			db.execSQL(DATABASE_CREATE_LBM);
 			db.execSQL(DATABASE_CREATE_TDEE);
 			db.execSQL(DATABASE_CREATE_WHR);
+
+			// BMI criteria per age (7 to 18) for bmi_age, as the older Home_Fragment inserted them.
+			String str_female = null, str_male = null;
+			for (int i = 6; i < 19; i++) {
+
+				ContentValues values = new ContentValues();
+				if (i == 7) {
+
+					values.put("age", "" + i);
+					str_female = "-,-,≤ 13.2,13.3 - 18.1,18.2 - 23.0,≥ 23.1,-,-";
+					str_male = "-,-,≤ 13.6,13.7 - 19.1,19.2 - 21.0,≥ 21.1,-,-";
+				} else if (i == 8) {
+					values.put("age", "" + i);
+					str_female = "-,-,≤ 13.2,13.3 - 18.7,18.8 - 22.2,≥ 22.3,-,-";
+					str_male = "-,-,≤ 14.2,14.3 - 19.2,19.3 - 22.5,≥ 22.6,-,-";
+				} else if (i == 9) {
+					values.put("age", "" + i);
+					str_female = "-,-,≤ 13.7,13.8 - 19.7,19.8 - 23.3,≥ 23.4,-,-";
+					str_male = "-,-,≤ 13.7,13.8 - 19.3,19.4 - 21.5,≥ 21.6,-,-";
+				} else if (i == 10) {
+					values.put("age", "" + i);
+					str_female = "-,-,≤ 14.2,14.3 - 20.6,20.7 - 23.3,≥ 23.4,-,-";
+					str_male = "-,-,≤ 14.6,14.7 - 21.3,21.4 - 24.9,≥ 25.0,-,-";
+				} else if (i == 11) {
+					values.put("age", "" + i);
+					str_female = "-,-,≤ 14.7,14.8 - 20.7,20.8 - 22.8,≥ 22.9,-,-";
+					str_male = "-,-,≤ 14.3,14.4 - 21.1,21.2 - 22.9,≥ 23.0,-,-";
+				} else if (i == 12) {
+					values.put("age", "" + i);
+					str_female = "-,-,≤ 15.0,15.1 - 21.4,21.5 - 23.3,≥ 23.4,-,-";
+					str_male = "-,-,≤ 14.8,14.9 - 21.9,22.0 - 24.7,≥ 24.8,-,-";
+				} else if (i == 13) {
+					values.put("age", i + "");
+					str_female = "-,-,≤ 15.6,15.7 - 21.9,22.0 - 24.3,≥ 24.4,-,-";
+					str_male = "-,-,≤ 16.2,16.3 - 21.6,21.7 - 24.4,≥ 24.5,-,-";
+				} else if (i == 14) {
+					values.put("age", "" + i);
+					str_female = "-,-,≤ 17.0,17.1 - 23.1,23.2 - 25.9,≥ 26.0,-,-";
+					str_male = "-,-,≤ 16.7,16.8 - 22.5,22.6 - 25.6,≥ 25.7,-,-";
+				} else if (i == 15) {
+					values.put("age", "" + i);
+					str_female = "-,-,≤ 17.6,17.7 - 23.1,23.2 - 27.5,≥ 27.6,-,-";
+					str_male = "-,-,≤ 17.8,17.9 - 23.0,23.1 - 25.8,≥ 25.9,-,-";
+				} else if (i == 16) {
+					values.put("age", "" + i);
+					str_female = "-,-,≤ 17.8,17.9 - 22.7,22.8 - 24.1,≥ 24.2,-,-";
+					str_male = "-,-,≤ 18.5,18.6 - 23.6,23.7 - 25.9,≥ 26.0,-,-";
+				} else if (i == 17) {
+					values.put("age", i + "");
+					str_female = "-,-,≤ 17.8,17.9 - 23.3,23.4 - 25.6,≥ 25.7,-,-";
+					str_male = "-,-,≤ 18.6,18.7 - 23.6,23.7 - 25.7,≥ 25.8,-,-";
+				} else if (i == 18) {
+					values.put("age", i + "");
+					str_female = "-,-,≤ 18.3,18.4 - 23.4,23.5 - 24.9,≥ 25.0,-,-";
+					str_male = "-,-,≤ 18.6,18.7 - 23.9,24.0 - 26.7,≥ 26.8,-,-";
+				} else if (i == 19) {
+					values.put("age", i + "");
+					str_female = "< 16,16.0 - 16.9,17.0 - 18.4,18.5 - 24.9,25.0 - 29.9,30.0 - 34.9,35.0 - 39.9,≥ 40";
+					str_male = "< 16,16.0 - 16.9,17.0 - 18.4,18.5 - 24.9,25.0 - 29.9,30.0 - 34.9,35.0 - 39.9,≥ 40";
+
+				}
+
+				// str_male and str_female are declared outside the loop, so they keep the strings from
+				// the last matched branch until another branch assigns them.
+				values.put("male", str_male);
+				values.put("female", str_female);
+				db.insert("bmi_age", null, values);
+			}
 
 		} catch (Exception e) {
 			Log.e("BMI_DatabaseHelper", "onCreate Exception " + e);
