@@ -97,11 +97,11 @@ class AppApplication : Application(), Application.ActivityLifecycleCallbacks {
         // null. After that, showAdOpen returns without calling its listener.
         if (!adRemoveFlag) {
             registerActivityLifecycleCallbacks(this)
+            // The manager exists before the SDK starts, so that its first ad is preloaded.
+            appOpenAdManager = AppOpenAdManager()
             AppAdmob.initializeMobileSDK(this, appOpenAdManager)
 
             ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleEventObserver)
-
-            appOpenAdManager = AppOpenAdManager()
         }
     }
 

@@ -293,8 +293,12 @@ class AppPurchase {
 
             // The result arrives in the callback. Any purchase query or flow started before setup
             // finishes would run on a client that is not ready.
+            val connectingClient = billingClient
             billingClient?.startConnection(object : BillingClientStateListener {
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
+                    // A client replaced by a later call before it connected leaves the work to
+                    // that call's client.
+                    if (connectingClient !== billingClient) return
                     AppLog.e("AppPurchase checkInAppPurchase onBillingSetupFinished ${billingResult.responseCode}")
                     FBAnalytics.onFirebaseEventLog(
                         activity,

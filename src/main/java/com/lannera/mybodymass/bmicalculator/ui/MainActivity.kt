@@ -49,6 +49,8 @@ class MainActivity : AppCompatActivity(), AppUpdate.Companion.OnAppUpdateListene
         // This must be assigned before setupData, setFcmTopic and getToken, which all read
         // ConstantData.bmiSharedPreference.
         ConstantData.bmiSharedPreference = BMI_SharedPreference(this)
+        // The interstitial timer is checked before setupData restarts it.
+        var isStartAppAdOpen = AppAdmob.checkInterstitialAdTimer(this@MainActivity, this)
         setupData()
         FBRemoteConfig.setFirebaseRemoteConfig(this)
         setNotifyTypeScreen()
@@ -61,7 +63,6 @@ class MainActivity : AppCompatActivity(), AppUpdate.Companion.OnAppUpdateListene
 
         // Only one launch prompt can open. The rating dialog is checked only if no interstitial
         // opened, and the purchase sheet only if neither opened.
-        var isStartAppAdOpen = AppAdmob.checkInterstitialAdTimer(this@MainActivity, this)
         if (!isStartAppAdOpen) {
             isStartAppAdOpen = checkForAppRatings()
         }
