@@ -1,29 +1,40 @@
 package com.lannera.mybodymass.bmicalculator;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.robolectric.RuntimeEnvironment;
 
+import com.lannera.mybodymass.bmicalculator.database.BMI_DBAdapter;
+import com.lannera.mybodymass.bmicalculator.prefs.BMI_SharedPreference;
+import com.lannera.mybodymass.bmicalculator.ui.MainActivity;
+import com.lannera.mybodymass.bmicalculator.ui.OpenAnyFragmentActivity;
 import com.lannera.mybodymass.bmicalculator.ui.splash.Splash_Screen;
 import com.lannera.mybodymass.bmicalculator.utils.ConstantData;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** Test helper: runs the app as a user goes, from its launcher on. */
 public final class AppRun {
@@ -58,6 +69,24 @@ public final class AppRun {
     public static ActivityController<Splash_Screen> launch() {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         return Robolectric.buildActivity(Splash_Screen.class, intent).setup();
+    }
+
+    /** A later start (the profile is complete): from the launcher through the splash to the main screen. */
+    public static MainActivity laterStart() throws Exception {
+        new BMI_SharedPreference(app()).putBoolean("isProfileComplete", true);
+        launch();
+        idle(6);
+        Activity main = follow();
+        assertTrue(main instanceof MainActivity);
+        return (MainActivity) main;
+    }
+
+    /** Taps a tile of the main screen and starts the screen it asked for. */
+    public static Activity openTile(Activity main, int tile) throws Exception {
+        click(main, tile);
+        Activity screen = follow();
+        assertTrue(screen instanceof OpenAnyFragmentActivity);
+        return screen;
     }
 
     public static void idle(long seconds) {
@@ -105,5 +134,40 @@ public final class AppRun {
         View view = activity.findViewById(id);
         view.performClick();
         idle(1);
+    }
+
+    /** Lets background threads (the app's AsyncTasks) work and their results reach the main thread, until done. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle(1);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Presses the positive button of the latest dialog, a confirmation. */
+    public static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
+    }
+
+    /** The rows a query on the app's BMI database answers, each with its columns joined by "|". */
+    public static List<String> rows(String sql) {
+        BMI_DBAdapter db = new BMI_DBAdapter(app()).open();
+        List<String> out = new ArrayList<>();
+        try (Cursor c = db.execQuery(sql, null)) {
+            while (c.moveToNext()) {
+                StringBuilder row = new StringBuilder();
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    row.append(i == 0 ? "" : "|").append(c.getString(i));
+                }
+                out.add(row.toString());
+            }
+        }
+        return out;
     }
 }

@@ -5,23 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannera.mybodymass.bmicalculator.database.BMI_DBAdapter;
 import com.lannera.mybodymass.bmicalculator.prefs.BMI_SharedPreference;
-import com.lannera.mybodymass.bmicalculator.ui.MainActivity;
-import com.lannera.mybodymass.bmicalculator.ui.OpenAnyFragmentActivity;
 import com.lannera.mybodymass.bmicalculator.ui.history.bmiBMR.BmiBmrHistoryListActivity;
 import com.lannera.mybodymass.bmicalculator.ui.history.bmiBMR.BmiHistoryDetailActivity;
 import com.lannera.mybodymass.bmicalculator.ui.history.bmiBMR.BmrHistoryDetailActivity;
-import com.lannera.mybodymass.bmicalculator.utils.ConstantData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -39,8 +31,6 @@ public class BmiBmrTest {
     @Before
     public void setUp() throws Exception {
         AppRun.startProviders();
-        // The app keeps its open database in a static; each test starts on a fresh one.
-        ConstantData.dbAdapter = null;
     }
 
     @Test
@@ -52,22 +42,22 @@ public class BmiBmrTest {
         assertEquals("53.5 - 72.0", text(result, R.id.bmi_range));
         save(result);
         assertEquals(List.of("70.00 kg,|30|24|170 cm|0|4"),
-                rows("SELECT kg, age, bmi, cm_ft, male_female, colorcode FROM bmi_calculator"));
+                AppRun.rows("SELECT kg, age, bmi, cm_ft, male_female, colorcode FROM bmi_calculator"));
     }
 
     @Test
     public void adultBmiInFtLbShowsCategoryAndRangeAndIsSaved() throws Exception {
         Activity screen = openTile(false, 5, 7, 70, 30, R.id.llBMI);
-        assertEquals("5.7", text(screen, R.id.edtBMIHeight));
+        assertEquals("5.7", AppRun.text(screen, R.id.edtBMIHeight));
         AppRun.click(screen, R.id.tv_lb);
-        assertEquals("154.3", text(screen, R.id.edtBMIWeight));
+        assertEquals("154.3", AppRun.text(screen, R.id.edtBMIWeight));
         Dialog result = calculateBmi(screen);
         assertEquals("24.0", text(result, R.id.tv_bmi_val));
         assertEquals("Normal (healthy weight)", text(result, R.id.tv_bmi_name));
         assertEquals("117.9 - 158.7", text(result, R.id.bmi_range));
         save(result);
         assertEquals(List.of("154.3 lb,|24|5'7\" ft|4"),
-                rows("SELECT kg, bmi, cm_ft, colorcode FROM bmi_calculator"));
+                AppRun.rows("SELECT kg, bmi, cm_ft, colorcode FROM bmi_calculator"));
     }
 
     @Test
@@ -79,19 +69,19 @@ public class BmiBmrTest {
         assertEquals("Overweight", text(result, R.id.tv_bmi_name));
         assertEquals("33.5 - 49.3", text(result, R.id.bmi_range));
         save(result);
-        assertEquals(List.of("12|23|5"), rows("SELECT age, bmi, colorcode FROM bmi_calculator"));
+        assertEquals(List.of("12|23|5"), AppRun.rows("SELECT age, bmi, colorcode FROM bmi_calculator"));
     }
 
     @Test
     public void bmrByEachMethodIsSaved() throws Exception {
         Activity screen = openTile(true, 170, 0, 70, 30, R.id.llBMR);
         AppRun.click(screen, R.id.tvCalculateBMR);
-        assertEquals("1617.50", text(screen, R.id.txtBMRValue));
+        assertEquals("1617.50", AppRun.text(screen, R.id.txtBMRValue));
         selectMethod(screen, 1);
-        assertEquals("1676.83", text(screen, R.id.txtBMRValue));
+        assertEquals("1676.83", AppRun.text(screen, R.id.txtBMRValue));
         AppRun.click(screen, R.id.tvCalculateBMR);
         assertEquals(List.of("70.00 kg,|30|1617.5|170 cm|0|0", "70.00 kg,|30|1676.8|170 cm|0|1"),
-                rows("SELECT kg, age, bmr, cm_ft, male_female, method FROM bmr_calculator"));
+                AppRun.rows("SELECT kg, age, bmr, cm_ft, male_female, method FROM bmr_calculator"));
     }
 
     @Test
@@ -100,28 +90,9 @@ public class BmiBmrTest {
         save(calculateBmi(screen));
         AppRun.click(screen, R.id.ll_plus_weight);
         save(calculateBmi(screen));
-
-        AppRun.click(screen, R.id.imgInfo);
-        Activity history = AppRun.follow();
-        assertTrue(history instanceof BmiBmrHistoryListActivity);
-        RecyclerView list = history.findViewById(R.id.recycler_view);
-        assertEquals(2, list.getChildCount());
-        assertEquals(List.of("24.00", "30 Years", "70.00 kg, 170 cm"), AppRun.texts(list.getChildAt(0)).subList(0, 3));
-        assertEquals(List.of("25.00", "30 Years", "71.00 kg, 170 cm"), AppRun.texts(list.getChildAt(1)).subList(0, 3));
-
-        list.getChildAt(1).performClick();
-        Activity detail = AppRun.follow();
-        assertTrue(detail instanceof BmiHistoryDetailActivity);
-        List<String> shown = AppRun.texts(detail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("170", "71.00", "24.57", "53.46 - 71.96")));
-
-        confirm(list.getChildAt(0)::performLongClick);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(List.of("71.00 kg,"), rows("SELECT kg FROM bmi_calculator"));
-
-        confirm(() -> AppRun.click(history, R.id.imgInfo));
-        assertEquals(List.of(), rows("SELECT kg FROM bmi_calculator"));
-        assertEquals(View.VISIBLE, history.findViewById(R.id.llNoRecordFound).getVisibility());
+        historyOpensOneAndDeletesOneAndAll(screen, List.of("24.00", "30 Years", "70.00 kg, 170 cm"),
+                List.of("25.00", "30 Years", "71.00 kg, 170 cm"), BmiHistoryDetailActivity.class,
+                List.of("170", "71.00", "24.57", "53.46 - 71.96"), "SELECT kg FROM bmi_calculator", "71.00 kg,");
     }
 
     @Test
@@ -130,27 +101,9 @@ public class BmiBmrTest {
         AppRun.click(screen, R.id.tvCalculateBMR);
         selectMethod(screen, 1);
         AppRun.click(screen, R.id.tvCalculateBMR);
-
-        AppRun.click(screen, R.id.imgInfo);
-        Activity history = AppRun.follow();
-        assertTrue(history instanceof BmiBmrHistoryListActivity);
-        RecyclerView list = history.findViewById(R.id.recycler_view);
-        assertEquals(List.of("1617.50", "30 Years", "70.00 kg, 170 cm"), AppRun.texts(list.getChildAt(0)).subList(0, 3));
-        assertEquals(List.of("1676.80", "30 Years", "70.00 kg, 170 cm"), AppRun.texts(list.getChildAt(1)).subList(0, 3));
-
-        list.getChildAt(1).performClick();
-        Activity detail = AppRun.follow();
-        assertTrue(detail instanceof BmrHistoryDetailActivity);
-        List<String> shown = AppRun.texts(detail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(List.of("170", "70.00", "Harris-Benedict", "1676.8")));
-
-        confirm(list.getChildAt(0)::performLongClick);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(List.of("1676.8"), rows("SELECT bmr FROM bmr_calculator"));
-
-        confirm(() -> AppRun.click(history, R.id.imgInfo));
-        assertEquals(List.of(), rows("SELECT bmr FROM bmr_calculator"));
-        assertEquals(View.VISIBLE, history.findViewById(R.id.llNoRecordFound).getVisibility());
+        historyOpensOneAndDeletesOneAndAll(screen, List.of("1617.50", "30 Years", "70.00 kg, 170 cm"),
+                List.of("1676.80", "30 Years", "70.00 kg, 170 cm"), BmrHistoryDetailActivity.class,
+                List.of("170", "70.00", "Harris-Benedict", "1676.8"), "SELECT bmr FROM bmr_calculator", "1676.8");
     }
 
     @Test
@@ -166,7 +119,7 @@ public class BmiBmrTest {
         assertEquals("18.0", text(result, R.id.tv_bmi_val));
         assertEquals("Underweight", text(result, R.id.tv_bmi_name));
         save(result);
-        assertEquals(List.of("53.00 kg,|18|3"), rows("SELECT kg, bmi, colorcode FROM bmi_calculator"));
+        assertEquals(List.of("53.00 kg,|18|3"), AppRun.rows("SELECT kg, bmi, colorcode FROM bmi_calculator"));
     }
 
     @Test
@@ -178,7 +131,7 @@ public class BmiBmrTest {
         assertEquals("Obese Class I", text(result, R.id.tv_bmi_name));
         assertEquals("34.0 - 48.1", text(result, R.id.bmi_range));
         save(result);
-        assertEquals(List.of("12|24|1|6"), rows("SELECT age, bmi, male_female, colorcode FROM bmi_calculator"));
+        assertEquals(List.of("12|24|1|6"), AppRun.rows("SELECT age, bmi, male_female, colorcode FROM bmi_calculator"));
 
         AppRun.click(screen, R.id.imgInfo);
         Activity history = AppRun.follow();
@@ -194,17 +147,16 @@ public class BmiBmrTest {
         Activity screen = openTile(false, 5, 7, 70, 30, R.id.llBMR);
         AppRun.click(screen, R.id.tv_lb);
         AppRun.click(screen, R.id.llFemale);
-        assertEquals("1451.39", text(screen, R.id.txtBMRValue));
+        assertEquals("1451.39", AppRun.text(screen, R.id.txtBMRValue));
         AppRun.click(screen, R.id.tvCalculateBMR);
         assertEquals(List.of("154.30 lb,|1451.4|5'7\" ft|1|0"),
-                rows("SELECT kg, bmr, cm_ft, male_female, method FROM bmr_calculator"));
+                AppRun.rows("SELECT kg, bmr, cm_ft, male_female, method FROM bmr_calculator"));
     }
 
     /** Starts the app with this profile (a man, weight kept in kg), opens the main screen and taps a home tile. */
     private static Activity openTile(boolean cm, int h1, int h2, double weightKg, int age, int tile)
             throws Exception {
         BMI_SharedPreference prefs = new BMI_SharedPreference(AppRun.app());
-        prefs.putBoolean("isProfileComplete", true);
         prefs.putBoolean("gender", true);
         prefs.putBoolean("height_cm_ft", cm);
         prefs.putBoolean("weight_kg_lb", true);
@@ -216,14 +168,34 @@ public class BmiBmrTest {
         }
         prefs.putDouble_to_Long("current_weight_kg", weightKg);
         prefs.putString("birthdate", "01/01/" + (Calendar.getInstance().get(Calendar.YEAR) - age));
-        AppRun.launch();
-        AppRun.idle(6);
-        Activity main = AppRun.follow();
-        assertTrue(main instanceof MainActivity);
-        AppRun.click(main, tile);
-        Activity screen = AppRun.follow();
-        assertTrue(screen instanceof OpenAnyFragmentActivity);
-        return screen;
+        return AppRun.openTile(AppRun.laterStart(), tile);
+    }
+
+    /** The header opens the history: both rows, the second's detail; a long press deletes one, the header all. */
+    private static void historyOpensOneAndDeletesOneAndAll(Activity screen, List<String> first, List<String> second,
+            Class<? extends Activity> detailScreen, List<String> detailShows, String query, String left)
+            throws Exception {
+        AppRun.click(screen, R.id.imgInfo);
+        Activity history = AppRun.follow();
+        assertTrue(history instanceof BmiBmrHistoryListActivity);
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getChildCount());
+        assertEquals(first, AppRun.texts(list.getChildAt(0)).subList(0, 3));
+        assertEquals(second, AppRun.texts(list.getChildAt(1)).subList(0, 3));
+
+        list.getChildAt(1).performClick();
+        Activity detail = AppRun.follow();
+        assertTrue(detailScreen.isInstance(detail));
+        List<String> shown = AppRun.texts(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(detailShows));
+
+        confirm(list.getChildAt(0)::performLongClick);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(List.of(left), AppRun.rows(query));
+
+        confirm(() -> AppRun.click(history, R.id.imgInfo));
+        assertEquals(List.of(), AppRun.rows(query));
+        assertEquals(View.VISIBLE, history.findViewById(R.id.llNoRecordFound).getVisibility());
     }
 
     private static Dialog calculateBmi(Activity screen) {
@@ -245,30 +217,10 @@ public class BmiBmrTest {
     private static void confirm(Runnable action) {
         action.run();
         AppRun.idle(1);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.idle(1);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        AppRun.confirm();
     }
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> rows(String sql) {
-        BMI_DBAdapter db = new BMI_DBAdapter(AppRun.app()).open();
-        List<String> out = new ArrayList<>();
-        try (Cursor c = db.execQuery(sql, null)) {
-            while (c.moveToNext()) {
-                StringBuilder row = new StringBuilder();
-                for (int i = 0; i < c.getColumnCount(); i++) {
-                    row.append(i == 0 ? "" : "|").append(c.getString(i));
-                }
-                out.add(row.toString());
-            }
-        }
-        return out;
     }
 }

@@ -4,29 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.database.Cursor;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lannera.mybodymass.bmicalculator.database.BMI_DBAdapter;
 import com.lannera.mybodymass.bmicalculator.prefs.BMI_SharedPreference;
-import com.lannera.mybodymass.bmicalculator.ui.OpenAnyFragmentActivity;
 import com.lannera.mybodymass.bmicalculator.ui.history.other.AllCalsHistoryListActivity;
-import com.lannera.mybodymass.bmicalculator.utils.ConstantData;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -38,7 +28,6 @@ public class CalculatorsTest {
     @Before
     public void setUp() throws Exception {
         AppRun.startProviders();
-        ConstantData.dbAdapter = null; // the previous test's database is gone
         profile(true, true, true);
     }
 
@@ -52,13 +41,13 @@ public class CalculatorsTest {
         assertEquals(kg((in - 60) * 2.7f + 48f), result(screen));
 
         click(screen, R.id.tv_ft);
-        assertEquals("5.7", text(screen, R.id.etCm));
+        assertEquals("5.7", AppRun.text(screen, R.id.etCm));
         click(screen, R.id.btnCalculate);
         float inFt = (5f / 3.281f + 7f / 39.37f) * 39.3701f;
         assertEquals(kg((inFt - 60) * 2.7f + 48f), result(screen));
 
-        assertEquals(2, rows("select ibw from ibw").size());
-        assertEquals("Hamwi (1964)", rows("select calculationsType from ibw").get(1));
+        assertEquals(2, AppRun.rows("select ibw from ibw").size());
+        assertEquals("Hamwi (1964)", AppRun.rows("select calculationsType from ibw").get(1));
         historyDeletesOneThenAll(screen, "ibw", String.format(Locale.US, "%.2f", (inFt - 60) * 2.7f + 48f));
     }
 
@@ -73,14 +62,14 @@ public class CalculatorsTest {
 
         click(screen, R.id.tv_ft);
         click(screen, R.id.tv_lb);
-        assertEquals("154.3", text(screen, R.id.etKg));
+        assertEquals("154.3", AppRun.text(screen, R.id.etKg));
         click(screen, R.id.btnCalculate);
         float m = 5f / 3.281f + 7f / 39.37f;
         long bfpFt = Math.round(1.2 * (70.0 / (m * m)) + 0.23 * 30 - 16.2);
         assertEquals(bfpFt + "%", result(screen));
 
-        assertEquals(List.of("" + bfp, "" + bfpFt), rows("select bfp from bfp"));
-        assertEquals("Average", rows("select category from bfp").get(0));
+        assertEquals(List.of("" + bfp, "" + bfpFt), AppRun.rows("select bfp from bfp"));
+        assertEquals("Average", AppRun.rows("select category from bfp").get(0));
         historyDeletesOneThenAll(screen, "bfp", bfpFt + "%");
     }
 
@@ -97,7 +86,7 @@ public class CalculatorsTest {
         double eerFt = (662f + (-9.53f * 30)) + 1f * (15.91f * 70.0 + 539.6f * (5.7f / 3.281f));
         assertEquals(Math.round(eerFt) + "  " + calories(), result(screen));
 
-        assertEquals(List.of("" + eer, "" + eerFt), rows("select eer from eer"));
+        assertEquals(List.of("" + eer, "" + eerFt), AppRun.rows("select eer from eer"));
         historyDeletesOneThenAll(screen, "eer", "" + Math.round(eerFt));
     }
 
@@ -114,7 +103,7 @@ public class CalculatorsTest {
         double lbmFt = 0.407 * 70.0 + 0.267 * ((5.7f / 3.281f) * 100) - 19.2;
         assertEquals(String.format(Locale.US, "%.2f  kg", lbmFt), result(screen));
 
-        assertEquals(List.of("" + lbm, "" + lbmFt), rows("select lbm from lbm"));
+        assertEquals(List.of("" + lbm, "" + lbmFt), AppRun.rows("select lbm from lbm"));
         historyDeletesOneThenAll(screen, "lbm", String.format(Locale.US, "%.2f", lbmFt));
     }
 
@@ -124,7 +113,7 @@ public class CalculatorsTest {
         click(screen, R.id.btnCalculate);
         double tdee = ((10f * 70.0) + (6.25f * (1.75f * 100)) - (30 * 5f) + 5f) * 1.2f;
         assertEquals(Math.round(tdee) + "  " + calories(), result(screen));
-        assertEquals(Math.round(tdee * 79 / 100f) + "   79%", text(screen, R.id.tvWeightLoss));
+        assertEquals(Math.round(tdee * 79 / 100f) + "   79%", AppRun.text(screen, R.id.tvWeightLoss));
 
         click(screen, R.id.tv_ft);
         click(screen, R.id.tv_lb);
@@ -133,27 +122,27 @@ public class CalculatorsTest {
         double tdeeFt = ((10f * 70.0) + (6.25f * cm) - (30 * 5f) + 5f) * 1.2f;
         assertEquals(Math.round(tdeeFt) + "  " + calories(), result(screen));
 
-        assertEquals(List.of("" + tdee, "" + tdeeFt), rows("select tdee from tdee"));
-        assertEquals(List.of("1", "2"), rows("select kg_lb from tdee"));
+        assertEquals(List.of("" + tdee, "" + tdeeFt), AppRun.rows("select tdee from tdee"));
+        assertEquals(List.of("1", "2"), AppRun.rows("select kg_lb from tdee"));
         historyDeletesOneThenAll(screen, "tdee", "" + Math.round(tdeeFt));
     }
 
     @Test
     public void whrShowsMetricAndImperialResultsSavesAndHistoryDeletes() throws Exception {
         Activity screen = openTile(R.id.llWHR);
-        assertEquals("76", text(screen, R.id.etWaist));
+        assertEquals("76", AppRun.text(screen, R.id.etWaist));
         click(screen, R.id.btnCalculate);
         assertEquals(String.format("%.2f  cm", 76 / 91.0), result(screen));
         assertTrue(AppRun.texts(screen.findViewById(R.id.llCategory)).contains("0.95 or below"));
 
         click(screen, R.id.tvWaistInch);
-        assertEquals("30", text(screen, R.id.etWaist));
-        assertEquals("36", text(screen, R.id.etHip));
+        assertEquals("30", AppRun.text(screen, R.id.etWaist));
+        assertEquals("36", AppRun.text(screen, R.id.etHip));
         click(screen, R.id.btnCalculate);
         assertEquals(String.format("%.2f  cm", 76 / 91.0), result(screen));
 
-        assertEquals(List.of("" + 76 / 91.0, "" + 76 / 91.0), rows("select whr from whr"));
-        assertEquals(List.of("76.0", "76.0"), rows("select waist from whr"));
+        assertEquals(List.of("" + 76 / 91.0, "" + 76 / 91.0), AppRun.rows("select whr from whr"));
+        assertEquals(List.of("76.0", "76.0"), AppRun.rows("select waist from whr"));
         historyDeletesOneThenAll(screen, "whr", String.format("%.2f", 76 / 91.0));
     }
 
@@ -166,11 +155,11 @@ public class CalculatorsTest {
         prefs.putInt("height_ft", 5);
         prefs.putInt("height_in", 0);
         Activity screen = openTile(R.id.llIBW);
-        assertEquals("5.0", text(screen, R.id.etCm));
+        assertEquals("5.0", AppRun.text(screen, R.id.etCm));
         click(screen, R.id.btnCalculate);
         assertEquals(AppRun.app().getString(R.string.Yourheightmust), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, screen.findViewById(R.id.llResult).getVisibility());
-        assertEquals(0, rows("select ibw from ibw").size());
+        assertEquals(0, AppRun.rows("select ibw from ibw").size());
     }
 
     @Test
@@ -185,9 +174,9 @@ public class CalculatorsTest {
         click(screen, R.id.btnCalculate);
         double base = (354f + (-6.91f * 30)) + 1f * (9.361f * 70.0 + 726f * 1.75f);
         assertEquals(Math.round(base + 340f) + "  " + calories(), result(screen));
-        assertEquals("Pregnant, 2nd trimester " + Math.round(base + 340f) + "  " + calories(), text(screen, R.id.tvTrimester1));
+        assertEquals("Pregnant, 2nd trimester " + Math.round(base + 340f) + "  " + calories(), AppRun.text(screen, R.id.tvTrimester1));
         assertEquals(List.of("2,0,Pregnant, 2nd trimester," + base),
-                rows("select gender || ',' || isConceive || ',' || conceiveOptions || ',' || eer from eer"));
+                AppRun.rows("select gender || ',' || isConceive || ',' || conceiveOptions || ',' || eer from eer"));
     }
 
     @Test
@@ -200,11 +189,11 @@ public class CalculatorsTest {
         click(screen, R.id.btnCalculate);
         double tdee = (66.47f + (13.75f * 70.0) + (5.003f * (1.75f * 100)) - (30 * 6.755f)) * 1.55f;
         assertEquals(Math.round(tdee) + "  " + calories(), result(screen));
-        assertEquals(AppRun.app().getString(R.string.WeightGain), text(screen, R.id.tvWeightTitle));
-        assertEquals(Math.round(tdee * 121 / 100f) + "   121%", text(screen, R.id.tvWeightLoss));
-        assertEquals(List.of("1"), rows("select isMifflin from tdee"));
-        assertEquals(List.of("1"), rows("select isSelectedWeightLoss from tdee"));
-        assertEquals(List.of("Moderately active (exercise 3-5 days/week)"), rows("select activityLevel from tdee"));
+        assertEquals(AppRun.app().getString(R.string.WeightGain), AppRun.text(screen, R.id.tvWeightTitle));
+        assertEquals(Math.round(tdee * 121 / 100f) + "   121%", AppRun.text(screen, R.id.tvWeightLoss));
+        assertEquals(List.of("1"), AppRun.rows("select isMifflin from tdee"));
+        assertEquals(List.of("1"), AppRun.rows("select isSelectedWeightLoss from tdee"));
+        assertEquals(List.of("Moderately active (exercise 3-5 days/week)"), AppRun.rows("select activityLevel from tdee"));
     }
 
     @Test
@@ -214,13 +203,12 @@ public class CalculatorsTest {
         click(bfp, R.id.btnCalculate);
         long value = Math.round(1.2 * (70.0 / (1.75f * 1.75f)) + 0.23 * 30 - 5.4);
         assertEquals(value + "%", result(bfp));
-        assertEquals(List.of("Average,25-31%"), rows("select category || ',' || categoryValue from bfp"));
+        assertEquals(List.of("Average,25-31%"), AppRun.rows("select category || ',' || categoryValue from bfp"));
         bfp.finish();
 
-        AppRun.click(mainActivity, R.id.llWHR);
-        Activity whr = AppRun.follow();
+        Activity whr = AppRun.openTile(mainActivity, R.id.llWHR);
         click(whr, R.id.btnCalculate);
-        assertEquals(List.of("Moderate health risk"), rows("select category from whr"));
+        assertEquals(List.of("Moderate health risk"), AppRun.rows("select category from whr"));
     }
 
     // ---- helpers ----
@@ -230,7 +218,6 @@ public class CalculatorsTest {
     /** Stores the profile the introduction would have stored: 175 cm, 70 kg, 30 years. */
     private static void profile(boolean male, boolean cm, boolean kg) {
         BMI_SharedPreference prefs = new BMI_SharedPreference(AppRun.app());
-        prefs.putBoolean("isProfileComplete", true);
         prefs.putBoolean("gender", male);
         prefs.putBoolean("height_cm_ft", cm);
         prefs.putBoolean("weight_kg_lb", kg);
@@ -243,26 +230,17 @@ public class CalculatorsTest {
 
     /** From the launcher to the main screen, then taps a home tile. */
     private Activity openTile(int tile) throws Exception {
-        AppRun.launch();
-        AppRun.idle(6);
-        mainActivity = AppRun.follow();
-        AppRun.click(mainActivity, tile);
-        Activity screen = AppRun.follow();
-        assertTrue(screen instanceof OpenAnyFragmentActivity);
-        return screen;
+        mainActivity = AppRun.laterStart();
+        return AppRun.openTile(mainActivity, tile);
     }
 
     private static void click(Activity activity, int id) {
         AppRun.click(activity, id);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String result(Activity activity) {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llResult).getVisibility());
-        return text(activity, R.id.tvResult);
+        return AppRun.text(activity, R.id.tvResult);
     }
 
     private static String calories() {
@@ -271,26 +249,6 @@ public class CalculatorsTest {
 
     private static String kg(float value) {
         return String.format("%.2f", value) + "  kg";
-    }
-
-    private static List<String> rows(String sql) {
-        if (ConstantData.dbAdapter == null) {
-            ConstantData.dbAdapter = new BMI_DBAdapter(AppRun.app());
-            ConstantData.dbAdapter.open();
-        }
-        List<String> out = new ArrayList<>();
-        try (Cursor c = ConstantData.dbAdapter.execQuery(sql, null)) {
-            while (c.moveToNext()) {
-                out.add(c.getString(0));
-            }
-        }
-        return out;
-    }
-
-    private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.idle(1);
     }
 
     /** Header history button: the list shows both rows; a long press deletes one, the header all. */
@@ -304,13 +262,13 @@ public class CalculatorsTest {
 
         list.getChildAt(0).findViewById(R.id.ll_row).performLongClick();
         AppRun.idle(1);
-        confirm();
-        assertEquals(1, rows("select id from " + table).size());
+        AppRun.confirm();
+        assertEquals(1, AppRun.rows("select id from " + table).size());
         assertEquals(1, list.getAdapter().getItemCount());
 
         click(history, R.id.imgInfo);
-        confirm();
-        assertEquals(0, rows("select id from " + table).size());
+        AppRun.confirm();
+        assertEquals(0, AppRun.rows("select id from " + table).size());
         assertEquals(View.VISIBLE, history.findViewById(R.id.llNoRecordFound).getVisibility());
     }
 }

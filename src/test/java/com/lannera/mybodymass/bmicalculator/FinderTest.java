@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.LocalServices;
 
@@ -71,7 +70,6 @@ public class FinderTest {
     public void setUp() throws Exception {
         AppRun.startProviders();
         ConstantData.placesApiHost = base;
-        new BMI_SharedPreference(AppRun.app()).putBoolean("isProfileComplete", true);
         shadowOf(AppRun.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(LAT, LNG));
     }
@@ -174,7 +172,7 @@ public class FinderTest {
 
         // the place opened again shows its alert on; a tap there turns it off
         Activity again = Robolectric.buildActivity(FinderDetailScreen.class, detail.getIntent()).setup().get();
-        waitFor(() -> ((TextView) again.findViewById(R.id.tvTitle)).getText().length() > 0);
+        AppRun.waitFor(() -> ((TextView) again.findViewById(R.id.tvTitle)).getText().length() > 0);
         assertEquals(R.mipmap.finder_eye_hide, eyeIcon(again));
         AppRun.click(again, R.id.btnawake);
         assertEquals(R.drawable.eye, eyeIcon(again));
@@ -183,7 +181,7 @@ public class FinderTest {
 
     @Test
     public void withoutNetworkTheFinderShowsItsNoInternetDialog() throws Exception {
-        Activity main = startMain();
+        Activity main = AppRun.laterStart();
         AppRun.click(main, R.id.llFitnessCenter);
         passGate(main);
         // the connection drops after the ad
@@ -196,7 +194,7 @@ public class FinderTest {
 
     @Test
     public void closingTheAdScreenOpensNoFinder() throws Exception {
-        Activity main = startMain();
+        Activity main = AppRun.laterStart();
         AppRun.click(main, R.id.llGym);
         Intent request = shadowOf(AppRun.app()).getNextStartedActivity();
         Activity ads = Robolectric.buildActivity(ActivityRewardedAds.class, request).setup().get();
@@ -223,23 +221,15 @@ public class FinderTest {
         return location;
     }
 
-    private static Activity startMain() throws Exception {
-        AppRun.launch();
-        AppRun.idle(6);
-        Activity main = AppRun.follow();
-        assertTrue(main instanceof MainActivity);
-        return main;
-    }
-
     /** Launcher -> main screen -> tile -> the rewarded ad watched -> the finder list, loaded. */
     private static Activity openFinder(int tile) throws Exception {
-        Activity main = startMain();
+        Activity main = AppRun.laterStart();
         AppRun.click(main, tile);
         passGate(main);
         Activity finder = AppRun.follow();
         assertTrue(finder instanceof OpenAnyFragmentActivity);
         RecyclerView list = finder.findViewById(R.id.lstMosque);
-        waitFor(() -> list.getAdapter() != null);
+        AppRun.waitFor(() -> list.getAdapter() != null);
         return finder;
     }
 
@@ -262,7 +252,7 @@ public class FinderTest {
         list.getChildAt(0).findViewById(R.id.linearMain_RowMosque).performClick();
         Activity detail = AppRun.follow();
         assertTrue(detail instanceof FinderDetailScreen);
-        waitFor(() -> ((TextView) detail.findViewById(R.id.tvTitle)).getText().length() > 0);
+        AppRun.waitFor(() -> ((TextView) detail.findViewById(R.id.tvTitle)).getText().length() > 0);
         return detail;
     }
 
@@ -306,14 +296,5 @@ public class FinderTest {
     private static List<PlaceAlarmData> storedAlarms() {
         String json = new BMI_SharedPreference(AppRun.app()).getString("Alarm_Data");
         return new Gson().fromJson(json, new TypeToken<List<PlaceAlarmData>>() { }.getType());
-    }
-
-    /** Lets background tasks (the app's AsyncTasks) finish and their results reach the main thread. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            AppRun.idle(1);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

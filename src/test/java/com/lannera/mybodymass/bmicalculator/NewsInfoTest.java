@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannera.mybodymass.bmicalculator.prefs.BMI_SharedPreference;
-import com.lannera.mybodymass.bmicalculator.ui.MainActivity;
 import com.lannera.mybodymass.bmicalculator.ui.OpenAnyFragmentActivity;
 import com.lannera.mybodymass.bmicalculator.ui.news.News_Details_Activity;
 import com.lannera.mybodymass.bmicalculator.utils.AppConstant;
@@ -31,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.LocalServices;
 
@@ -52,31 +49,8 @@ public class NewsInfoTest {
         LocalServices.stop();
     }
 
-    /** Later start: splash, then the main screen on its Home tab. */
-    private static Activity mainScreen() throws Exception {
-        new BMI_SharedPreference(AppRun.app()).putBoolean("isProfileComplete", true);
-        AppRun.launch();
-        AppRun.idle(6);
-        Activity main = AppRun.follow();
-        assertTrue(main instanceof MainActivity);
-        return main;
-    }
-
-    /** Idles the main looper while background threads work, until the condition holds (max ~10 s). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     private static Activity openNews(Activity main) throws Exception {
-        AppRun.click(main, R.id.clFitnessNews);
-        Activity news = AppRun.follow();
-        assertTrue(news instanceof OpenAnyFragmentActivity);
-        return news;
+        return AppRun.openTile(main, R.id.clFitnessNews);
     }
 
     @Test
@@ -84,9 +58,9 @@ public class NewsInfoTest {
     public void newsCardListsTheFeedWithThumbnailsAndOpensAnArticle() throws Exception {
         String base = LocalServices.start(0);
         ConstantData.newsFeedHost = base;
-        Activity news = openNews(mainScreen());
+        Activity news = openNews(AppRun.laterStart());
         RecyclerView list = news.findViewById(R.id.lst_news);
-        waitFor(() -> news.findViewById(R.id.txt_title) != null);
+        AppRun.waitFor(() -> news.findViewById(R.id.txt_title) != null);
 
         List<String> texts = AppRun.texts(list);
         assertTrue(texts.toString(), texts.contains("A short walk after meals helps steady blood sugar"));
@@ -97,7 +71,7 @@ public class NewsInfoTest {
         // The thumbnail replaces the placeholder with the article page's og:image (the server
         // paints the first article's picture 2E7D32).
         ImageView thumb = news.findViewById(R.id.img_news);
-        waitFor(() -> thumb.getDrawable() instanceof BitmapDrawable
+        AppRun.waitFor(() -> thumb.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) thumb.getDrawable()).getBitmap().getPixel(0, 0) == 0xff2e7d32);
 
         news.findViewById(R.id.linearMain_RowNews).performClick();
@@ -110,15 +84,15 @@ public class NewsInfoTest {
     @Test
     public void newsListPutsAnAdRowFirstUnlessAdsWereRemoved() throws Exception {
         ConstantData.newsFeedHost = LocalServices.start(0);
-        Activity main = mainScreen();
+        Activity main = AppRun.laterStart();
         RecyclerView withAds = openNews(main).findViewById(R.id.lst_news);
-        waitFor(() -> withAds.getAdapter() != null);
+        AppRun.waitFor(() -> withAds.getAdapter() != null);
         assertEquals(4, withAds.getAdapter().getItemCount());
         assertEquals(2, withAds.getAdapter().getItemViewType(0));
 
         new BMI_SharedPreference(main).putBoolean("Ad_Remove_Count", true);
         RecyclerView noAds = openNews(main).findViewById(R.id.lst_news);
-        waitFor(() -> noAds.getAdapter() != null);
+        AppRun.waitFor(() -> noAds.getAdapter() != null);
         assertEquals(3, noAds.getAdapter().getItemCount());
         assertEquals(0, noAds.getAdapter().getItemViewType(0));
     }
@@ -126,9 +100,9 @@ public class NewsInfoTest {
     @Test
     public void unreachableFeedShowsTheNoDataText() throws Exception {
         ConstantData.newsFeedHost = "http://127.0.0.1:1";
-        Activity news = openNews(mainScreen());
+        Activity news = openNews(AppRun.laterStart());
         TextView noData = news.findViewById(R.id.txtNoData);
-        waitFor(() -> ((RecyclerView) news.findViewById(R.id.lst_news)).getAdapter() != null);
+        AppRun.waitFor(() -> ((RecyclerView) news.findViewById(R.id.lst_news)).getAdapter() != null);
         assertEquals(View.VISIBLE, noData.getVisibility());
         assertEquals("No news found", noData.getText().toString());
         assertEquals(0, ((RecyclerView) news.findViewById(R.id.lst_news)).getAdapter().getItemCount());
@@ -136,7 +110,7 @@ public class NewsInfoTest {
 
     @Test
     public void infoButtonShowsTheVersionAndEachRowFiresItsIntent() throws Exception {
-        AppRun.click(mainScreen(), R.id.imgInfo);
+        AppRun.click(AppRun.laterStart(), R.id.imgInfo);
         Activity info = AppRun.follow();
         assertTrue(info instanceof OpenAnyFragmentActivity);
         assertTrue(AppRun.texts(info.getWindow().getDecorView()).contains("App version 1.0"));

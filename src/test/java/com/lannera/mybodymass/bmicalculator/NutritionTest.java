@@ -3,7 +3,6 @@ package com.lannera.mybodymass.bmicalculator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.SeekBar;
@@ -19,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.lannera.mybodymass.bmicalculator.database.DBAdapter;
-import com.lannera.mybodymass.bmicalculator.prefs.BMI_SharedPreference;
 import com.lannera.mybodymass.bmicalculator.ui.MainActivity;
 import com.lannera.mybodymass.bmicalculator.ui.OpenAnyFragmentActivity;
 import com.lannera.mybodymass.bmicalculator.ui.nutrition.activity.FoodDetailsActivity;
@@ -46,17 +44,13 @@ public class NutritionTest {
     @Before
     public void setUp() throws Exception {
         // Static state of the app outlives one test's application: start each test as a fresh process would.
-        ConstantData.dbAdapter_nutritio = null;
         ConstantData.selectedNutritionList = ConstantData.NutritionListNormal;
         AppRun.startProviders();
-        new BMI_SharedPreference(AppRun.app()).putBoolean("isProfileComplete", true);
     }
 
     /** From the launcher to the main screen, then to its nutrition tab. */
     private static MainActivity openNutritionTab() throws Exception {
-        AppRun.launch();
-        AppRun.idle(6);
-        MainActivity main = (MainActivity) AppRun.follow();
+        MainActivity main = AppRun.laterStart();
         ((BottomNavigationView) main.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_nutrition);
         AppRun.idle(1);
         return main;
@@ -117,10 +111,6 @@ public class NutritionTest {
         return (FoodDetailsActivity) AppRun.follow();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static List<String> favouriteRows() throws Exception {
         DBAdapter db = new DBAdapter(AppRun.app()).open();
         List<String> out = new ArrayList<>();
@@ -159,7 +149,7 @@ public class NutritionTest {
     @Test
     public void aCategorysFoodsComeInFourOrdersOnTheFourTabs() throws Exception {
         SubFoodTabActivity tabs = openDairy(openNutritionTab());
-        assertEquals("Dairy and Egg Products", text(tabs, R.id.tvTitle));
+        assertEquals("Dairy and Egg Products", AppRun.text(tabs, R.id.tvTitle));
         TabLayout tabLayout = tabs.findViewById(R.id.tabs);
         assertEquals(4, tabLayout.getTabCount());
         assertEquals("Calories", tabLayout.getTabAt(3).getText().toString());
@@ -173,30 +163,30 @@ public class NutritionTest {
     @Test
     public void aFoodShowsItsNutrientsPer100gPerServingAndPerChosenGrams() throws Exception {
         FoodDetailsActivity food = openFood(openDairy(openNutritionTab()), MOZZARELLA);
-        assertEquals(MOZZARELLA, text(food, R.id.item_name_tv));
+        assertEquals(MOZZARELLA, AppRun.text(food, R.id.item_name_tv));
 
         Spinner qty = food.findViewById(R.id.qty_spnnr);
         assertEquals(3, qty.getCount());
-        assertEquals("22.17 g", text(food, R.id.tv_protein_value));
-        assertEquals("505 mg", text(food, R.id.tv_calcium_value));
+        assertEquals("22.17 g", AppRun.text(food, R.id.tv_protein_value));
+        assertEquals("505 mg", AppRun.text(food, R.id.tv_calcium_value));
         // A nutrient the database leaves empty reads as 0.
-        assertEquals("0 IU", text(food, R.id.tv_vit_d_value));
+        assertEquals("0 IU", AppRun.text(food, R.id.tv_vit_d_value));
 
         qty.setSelection(1); // 1 oz - 28.35 g
         AppRun.idle(1);
-        assertEquals("6.285 g", text(food, R.id.tv_protein_value));
-        assertEquals("143.167 mg", text(food, R.id.tv_calcium_value));
-        assertEquals("85.05 kcal", text(food, R.id.tv_enrgy_value));
+        assertEquals("6.285 g", AppRun.text(food, R.id.tv_protein_value));
+        assertEquals("143.167 mg", AppRun.text(food, R.id.tv_calcium_value));
+        assertEquals("85.05 kcal", AppRun.text(food, R.id.tv_enrgy_value));
 
         qty.setSelection(2); // custom weight
         AppRun.idle(1);
         assertEquals(View.VISIBLE, food.findViewById(R.id.qnttty_layout).getVisibility());
         ((SeekBar) food.findViewById(R.id.skbar)).setProgress(250);
         AppRun.idle(1);
-        assertEquals("250", text(food, R.id.qty_tv_gm));
-        assertEquals("55.425 g", text(food, R.id.tv_protein_value));
-        assertEquals("1262.5 mg", text(food, R.id.tv_calcium_value));
-        assertEquals("0.0 IU", text(food, R.id.tv_vit_d_value));
+        assertEquals("250", AppRun.text(food, R.id.qty_tv_gm));
+        assertEquals("55.425 g", AppRun.text(food, R.id.tv_protein_value));
+        assertEquals("1262.5 mg", AppRun.text(food, R.id.tv_calcium_value));
+        assertEquals("0.0 IU", AppRun.text(food, R.id.tv_vit_d_value));
     }
 
     @Test
@@ -226,7 +216,7 @@ public class NutritionTest {
         // A favourite opens its food, whose heart now removes it.
         rowNamed(list, EGG).performClick();
         FoodDetailsActivity again = (FoodDetailsActivity) AppRun.follow();
-        assertEquals(EGG, text(again, R.id.item_name_tv));
+        assertEquals(EGG, AppRun.text(again, R.id.item_name_tv));
         AppRun.click(again, R.id.imgInfo);
         again.finish();
         assertEquals(Arrays.asList("1077:1"), favouriteRows());
@@ -246,7 +236,7 @@ public class NutritionTest {
         for (int i = 0; i < expected.length; i++) {
             SubFoodTabActivity tabs = openCategory(main, 22 + i);
             List<String> foods = names(shownTab(tabs, 0));
-            assertEquals(expected[i][0], text(tabs, R.id.tvTitle));
+            assertEquals(expected[i][0], AppRun.text(tabs, R.id.tvTitle));
             assertEquals(expected[i][1], foods.get(0));
             assertTrue(foods.size() >= 3);
             tabs.finish();

@@ -51,7 +51,6 @@ public class PurchaseAdsPushTest {
     public void setUp() throws Exception {
         AppRun.startProviders();
         prefs = new BMI_SharedPreference(AppRun.app());
-        prefs.putBoolean("isProfileComplete", true);
     }
 
     @After
@@ -277,10 +276,7 @@ public class PurchaseAdsPushTest {
     }
 
     private MainActivity startMain() throws Exception {
-        new BMI_SharedPreference(AppRun.app());
-        AppRun.launch();
-        AppRun.idle(6);
-        MainActivity main = (MainActivity) AppRun.follow();
+        MainActivity main = AppRun.laterStart();
         AppRun.idle(1);
         return main;
     }

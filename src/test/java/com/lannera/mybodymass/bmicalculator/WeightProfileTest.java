@@ -5,21 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentValues;
-import android.content.DialogInterface;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.lannera.mybodymass.bmicalculator.prefs.BMI_SharedPreference;
-import com.lannera.mybodymass.bmicalculator.ui.MainActivity;
-import com.lannera.mybodymass.bmicalculator.ui.OpenAnyFragmentActivity;
 import com.lannera.mybodymass.bmicalculator.ui.weighttracker.WeightTrackerHistoryActivity;
 import com.lannera.mybodymass.bmicalculator.utils.ConstantData;
 import com.shawnlin.numberpicker.NumberPicker;
@@ -42,10 +36,7 @@ public class WeightProfileTest {
     @Before
     public void setUp() throws Exception {
         AppRun.startProviders();
-        // The app keeps its database adapter in a static field; each test has a fresh app and database.
-        ConstantData.dbAdapter = null;
         prefs = new BMI_SharedPreference(AppRun.app());
-        prefs.putBoolean("isProfileComplete", true);
         prefs.putBoolean("Ad_Remove_Count", true);
         prefs.putBoolean("weight_kg_lb", true);
         prefs.putBoolean("height_cm_ft", true);
@@ -58,18 +49,18 @@ public class WeightProfileTest {
     @Test
     public void twoWeightsOnTwoDaysShowInSummaryAndChart() throws Exception {
         Activity main = weightTab();
-        assertEquals(AppRun.app().getString(R.string.weight_tracker_title), text(main, R.id.tvTitle));
+        assertEquals(AppRun.app().getString(R.string.weight_tracker_title), AppRun.text(main, R.id.tvTitle));
 
         logWeight(main, -1, 0, "first");
         moveLastRowToDaysAgo(1);
         logWeight(main, -1, 5, "second");
 
-        assertEquals("78.5", text(main, R.id.txt_current_weight));
-        assertEquals("80.0", text(main, R.id.txt_intial_weight));
-        assertEquals("70.0", text(main, R.id.txt_target_weight));
-        assertEquals("-1.5", text(main, R.id.txt_change_weight));
-        assertEquals("-8.5", text(main, R.id.txt_remaining_weight));
-        assertEquals(AppRun.app().getString(R.string.str_kg), text(main, R.id.txt_current_weight_lbl));
+        assertEquals("78.5", AppRun.text(main, R.id.txt_current_weight));
+        assertEquals("80.0", AppRun.text(main, R.id.txt_intial_weight));
+        assertEquals("70.0", AppRun.text(main, R.id.txt_target_weight));
+        assertEquals("-1.5", AppRun.text(main, R.id.txt_change_weight));
+        assertEquals("-8.5", AppRun.text(main, R.id.txt_remaining_weight));
+        assertEquals(AppRun.app().getString(R.string.str_kg), AppRun.text(main, R.id.txt_current_weight_lbl));
         assertEquals(List.of(79.0f, 78.5f), chartValues(main));
         assertEquals(List.of("79.0", "78.5"), rows("weight"));
     }
@@ -83,7 +74,7 @@ public class WeightProfileTest {
         assertEquals(List.of("78.0"), rows("weight"));
         assertEquals(List.of("evening"), rows("comment"));
         assertEquals(78.0, prefs.getDouble_to_Long("current_weight_kg", 0), 0.001);
-        assertEquals("78.0", text(main, R.id.txt_current_weight));
+        assertEquals("78.0", AppRun.text(main, R.id.txt_current_weight));
         assertEquals(List.of(78.0f), chartValues(main));
     }
 
@@ -105,13 +96,13 @@ public class WeightProfileTest {
         assertEquals(List.of("78.0", "-8.0"), rowTexts(list.getChildAt(1)));
 
         list.getChildAt(0).performLongClick();
-        confirm();
+        AppRun.confirm();
         assertEquals(List.of("78.0"), rows("weight"));
         layout(list);
         assertEquals(1, list.getAdapter().getItemCount());
 
         AppRun.click(history, R.id.imgInfo);
-        confirm();
+        AppRun.confirm();
         assertEquals(List.of(), rows("weight"));
         assertEquals(View.VISIBLE, history.findViewById(R.id.txt_no_Data).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
@@ -119,50 +110,48 @@ public class WeightProfileTest {
 
     @Test
     public void profileEditIsKeptAfterRestartAndUsedByCalculatorAndTracker() throws Exception {
-        Activity main = mainScreen();
+        Activity main = AppRun.laterStart();
         AppRun.click(main, R.id.navigation_profile);
-        assertEquals(AppRun.app().getString(R.string.user_profile_title), text(main, R.id.tvTitle));
+        assertEquals(AppRun.app().getString(R.string.user_profile_title), AppRun.text(main, R.id.tvTitle));
 
         AppRun.click(main, R.id.edt_user_height);
         spin(picker(R.id.number_picker_cm), 12);
         ok();
         AppRun.click(main, R.id.tv_lb);
-        assertEquals("154.3", text(main, R.id.edt_user_target_weight));
+        assertEquals("154.3", AppRun.text(main, R.id.edt_user_target_weight));
         AppRun.click(main, R.id.edt_user_target_weight);
         spin(picker(R.id.number_picker_ft), -11);
         spin(picker(R.id.number_picker_in), 2);
         ok();
 
         // The app starts again.
-        Activity again = mainScreen();
+        Activity again = AppRun.laterStart();
         AppRun.click(again, R.id.navigation_profile);
-        assertEquals("182", text(again, R.id.edt_user_height));
-        assertEquals("143.5", text(again, R.id.edt_user_target_weight));
+        assertEquals("182", AppRun.text(again, R.id.edt_user_height));
+        assertEquals("143.5", AppRun.text(again, R.id.edt_user_target_weight));
 
         AppRun.click(again, R.id.navigation_weight_tracker);
-        assertEquals("143.5", text(again, R.id.txt_target_weight));
-        assertEquals(AppRun.app().getString(R.string.str_lb), text(again, R.id.txt_target_weight_lbl));
+        assertEquals("143.5", AppRun.text(again, R.id.txt_target_weight));
+        assertEquals(AppRun.app().getString(R.string.str_lb), AppRun.text(again, R.id.txt_target_weight_lbl));
 
         AppRun.click(again, R.id.navigation_home);
-        AppRun.click(again, R.id.llBMI);
-        Activity bmi = AppRun.follow();
-        assertTrue(bmi instanceof OpenAnyFragmentActivity);
-        assertEquals("182", text(bmi, R.id.edtBMIHeight));
+        Activity bmi = AppRun.openTile(again, R.id.llBMI);
+        assertEquals("182", AppRun.text(bmi, R.id.edtBMIHeight));
     }
 
     @Test
     public void poundsAreShownConvertedAndStoredAsKilograms() throws Exception {
         prefs.putBoolean("weight_kg_lb", false);
         Activity main = weightTab();
-        assertEquals(List.of("154.3", "176.4", "176.4", "0.0", "-22.1"), List.of(text(main, R.id.txt_target_weight),
-                text(main, R.id.txt_intial_weight), text(main, R.id.txt_current_weight),
-                text(main, R.id.txt_change_weight), text(main, R.id.txt_remaining_weight)));
-        assertEquals(AppRun.app().getString(R.string.str_lb), text(main, R.id.txt_target_weight_lbl));
+        assertEquals(List.of("154.3", "176.4", "176.4", "0.0", "-22.1"), List.of(AppRun.text(main, R.id.txt_target_weight),
+                AppRun.text(main, R.id.txt_intial_weight), AppRun.text(main, R.id.txt_current_weight),
+                AppRun.text(main, R.id.txt_change_weight), AppRun.text(main, R.id.txt_remaining_weight)));
+        assertEquals(AppRun.app().getString(R.string.str_lb), AppRun.text(main, R.id.txt_target_weight_lbl));
 
         // The wheel starts at 176.4 lb; one step down is 175.4 lb, stored as 79.6 kg.
         logWeight(main, -1, 0, "");
         assertEquals(List.of("79.6"), rows("weight"));
-        assertEquals("175.5", text(main, R.id.txt_current_weight));
+        assertEquals("175.5", AppRun.text(main, R.id.txt_current_weight));
         assertEquals(List.of(175.4f), chartValues(main));
 
         AppRun.click(main, R.id.imgInfo);
@@ -179,11 +168,11 @@ public class WeightProfileTest {
         prefs.putDouble_to_Long("current_weight_kg", 60.0);
         prefs.putDouble_to_Long("target_weight_kg", 65.0);
         Activity main = weightTab();
-        assertEquals("5.0", text(main, R.id.txt_remaining_weight));
+        assertEquals("5.0", AppRun.text(main, R.id.txt_remaining_weight));
 
         logWeight(main, 7, 0, "");
-        assertEquals("7.0", text(main, R.id.txt_change_weight));
-        assertEquals("0.0", text(main, R.id.txt_remaining_weight));
+        assertEquals("7.0", AppRun.text(main, R.id.txt_change_weight));
+        assertEquals("0.0", AppRun.text(main, R.id.txt_remaining_weight));
 
         AppRun.click(main, R.id.imgInfo);
         RecyclerView list = AppRun.follow().findViewById(R.id.dailyWeightList);
@@ -220,16 +209,8 @@ public class WeightProfileTest {
 
     // ---- helpers ----
 
-    private static Activity mainScreen() throws Exception {
-        AppRun.launch();
-        AppRun.idle(6);
-        Activity main = AppRun.follow();
-        assertTrue(main instanceof MainActivity);
-        return main;
-    }
-
     private static Activity weightTab() throws Exception {
-        Activity main = mainScreen();
+        Activity main = AppRun.laterStart();
         AppRun.click(main, R.id.navigation_weight_tracker);
         return main;
     }
@@ -264,12 +245,6 @@ public class WeightProfileTest {
         AppRun.idle(1);
     }
 
-    private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.idle(1);
-    }
-
     /**
      * Setup for "a weight logged on an earlier day": the app stamps rows with the device clock, which
      * a test cannot turn back, so the row just logged gets the earlier day's date and timestamp
@@ -286,13 +261,7 @@ public class WeightProfileTest {
     }
 
     private static List<String> rows(String column) {
-        List<String> out = new ArrayList<>();
-        try (Cursor c = ConstantData.dbAdapter.execQuery("SELECT " + column + " FROM daily_weight_tracker ORDER BY currentDate, id", null)) {
-            while (c.moveToNext()) {
-                out.add(c.getString(0));
-            }
-        }
-        return out;
+        return AppRun.rows("SELECT " + column + " FROM daily_weight_tracker ORDER BY currentDate, id");
     }
 
     private static List<Float> chartValues(Activity main) {
@@ -306,10 +275,6 @@ public class WeightProfileTest {
             out.add(set.getEntryForIndex(i).getY());
         }
         return out;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static List<String> rowTexts(View row) {
