@@ -79,6 +79,15 @@ public class NewsInfoTest {
         assertTrue(details instanceof News_Details_Activity);
         WebView web = details.findViewById(R.id.webview);
         assertEquals(base + "/articles/walking-after-meals", shadowOf(web).getLastLoadedUrl());
+
+        // The feed's last article keeps its own row, before the footer.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppRun.idle(1);
+        View last = list.getChildAt(list.getChildCount() - 2);
+        assertEquals("Sleep matters for weight control", ((TextView) last.findViewById(R.id.txt_title)).getText().toString());
+        last.findViewById(R.id.linearMain_RowNews).performClick();
+        WebView lastWeb = AppRun.follow().findViewById(R.id.webview);
+        assertEquals(base + "/articles/sleep-and-weight", shadowOf(lastWeb).getLastLoadedUrl());
     }
 
     @Test
@@ -87,14 +96,17 @@ public class NewsInfoTest {
         Activity main = AppRun.laterStart();
         RecyclerView withAds = openNews(main).findViewById(R.id.lst_news);
         AppRun.waitFor(() -> withAds.getAdapter() != null);
-        assertEquals(4, withAds.getAdapter().getItemCount());
+        assertEquals(5, withAds.getAdapter().getItemCount());
         assertEquals(2, withAds.getAdapter().getItemViewType(0));
+        assertEquals(0, withAds.getAdapter().getItemViewType(3));
+        assertEquals(3, withAds.getAdapter().getItemViewType(4));
 
         new BMI_SharedPreference(main).putBoolean("Ad_Remove_Count", true);
         RecyclerView noAds = openNews(main).findViewById(R.id.lst_news);
         AppRun.waitFor(() -> noAds.getAdapter() != null);
-        assertEquals(3, noAds.getAdapter().getItemCount());
+        assertEquals(4, noAds.getAdapter().getItemCount());
         assertEquals(0, noAds.getAdapter().getItemViewType(0));
+        assertEquals(0, noAds.getAdapter().getItemViewType(2));
     }
 
     @Test
@@ -105,7 +117,7 @@ public class NewsInfoTest {
         AppRun.waitFor(() -> ((RecyclerView) news.findViewById(R.id.lst_news)).getAdapter() != null);
         assertEquals(View.VISIBLE, noData.getVisibility());
         assertEquals("No news found", noData.getText().toString());
-        assertEquals(0, ((RecyclerView) news.findViewById(R.id.lst_news)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) news.findViewById(R.id.lst_news)).getAdapter().getItemCount());
     }
 
     @Test

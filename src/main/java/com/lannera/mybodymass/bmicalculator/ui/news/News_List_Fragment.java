@@ -352,14 +352,13 @@ public class News_List_Fragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return rssFeed_list_adpt.size();
+            return rssFeed_list_adpt.size() + 1;
         }
 
         @Override
         public int getItemViewType(int position) {
-            // The last position always gets the footer type, so whatever entry sits there is drawn
-            // as the footer, not as a news row.
-            if (position == rssFeed_list_adpt.size() - 1) {
+            // The footer takes the extra position after the last entry.
+            if (position == rssFeed_list_adpt.size()) {
                 return 3;
             }
             if (rssFeed_list_adpt.get(position) == null) {
