@@ -1,5 +1,5 @@
-// Stand-in for Firebase Analytics: no server here; each event and user property goes to the log
-// (tag "FirebaseAnalytics") while collection is enabled.
+// Stand-in for Firebase Analytics: no server here; each event goes to the log (tag
+// "FirebaseAnalytics") while collection is enabled.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -30,12 +30,6 @@ public class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         if (collectionEnabled) {
             Log.i(TAG, "logEvent " + name + " " + params);
-        }
-    }
-
-    public void setUserProperty(String name, String value) {
-        if (collectionEnabled) {
-            Log.i(TAG, "setUserProperty " + name + "=" + value);
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config: no server here. The console's part is the static
 // set(key, value) (used by runs and tests); fetchAndActivate completes with true. A value is read
-// from what was set, then from the in-app defaults, then the static default: "" (0, false).
+// from what was set, else the static default: "" (0, false).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -13,9 +13,6 @@ public class FirebaseRemoteConfig {
 
     private static final Map<String, String> consoleValues = new HashMap<>();
     private static FirebaseRemoteConfig instance;
-
-    private final Map<String, String> defaults = new HashMap<>();
-    private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     private FirebaseRemoteConfig() {
     }
@@ -32,28 +29,13 @@ public class FirebaseRemoteConfig {
         consoleValues.put(key, value);
     }
 
-    /** Removes every published value and the instance's defaults. */
+    /** Removes every published value. */
     public static synchronized void reset() {
         consoleValues.clear();
         instance = null;
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
-        return Tasks.forResult(null);
-    }
-
-    public FirebaseRemoteConfigSettings getConfigSettings() {
-        return settings;
-    }
-
-    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
-        synchronized (FirebaseRemoteConfig.class) {
-            defaults.clear();
-            for (Map.Entry<String, Object> entry : values.entrySet()) {
-                defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
-            }
-        }
         return Tasks.forResult(null);
     }
 
@@ -65,9 +47,6 @@ public class FirebaseRemoteConfig {
         synchronized (FirebaseRemoteConfig.class) {
             if (consoleValues.containsKey(key)) {
                 return consoleValues.get(key);
-            }
-            if (defaults.containsKey(key)) {
-                return defaults.get(key);
             }
             return "";
         }

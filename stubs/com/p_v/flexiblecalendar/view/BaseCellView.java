@@ -1,5 +1,5 @@
-// Stand-in for the flexible calendar's BaseCellView: a TextView for one calendar cell that keeps
-// the cell's states (today, selected, outside the month...). Selected maps to the view's selected
+// Stand-in for the flexible calendar's BaseCellView: a TextView for one calendar cell. Of the
+// cell's states (today, selected, outside the month...), selected maps to the view's selected
 // state and today to its activated state, so state-list drawables and colours follow them.
 package com.p_v.flexiblecalendar.view;
 
@@ -7,17 +7,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import java.util.HashSet;
-import java.util.Set;
-
 public class BaseCellView extends TextView {
     public static final int REGULAR = 0;
     public static final int TODAY = 1;
     public static final int SELECTED = 2;
     public static final int SELECTED_TODAY = 3;
     public static final int OUTSIDE_MONTH = 4;
-
-    private final Set<Integer> mStates = new HashSet<>();
 
     public BaseCellView(Context context) {
         super(context);
@@ -32,7 +27,6 @@ public class BaseCellView extends TextView {
     }
 
     public void addState(int state) {
-        mStates.add(state);
         if (state == SELECTED || state == SELECTED_TODAY) {
             setSelected(true);
         }
@@ -42,12 +36,7 @@ public class BaseCellView extends TextView {
     }
 
     public void clearAllStates() {
-        mStates.clear();
         setSelected(false);
         setActivated(false);
-    }
-
-    public Set<Integer> getStateSet() {
-        return mStates;
     }
 }

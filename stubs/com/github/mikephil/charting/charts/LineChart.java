@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's LineChart: a plain View that keeps the data, axes, limit lines,
-// legend and marker it is given and draws the data sets as polylines scaled to the axis ranges.
+// Stand-in for MPAndroidChart's LineChart: a plain View that keeps the data, axes, legend and
+// marker it is given and draws the data sets as polylines scaled to the axis ranges.
 // A tap selects the nearest entry (value-selected listener, marker); gestures are reported to the
 // gesture listener. Panning and zooming are not done.
 package com.github.mikephil.charting.charts;
@@ -18,10 +18,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -292,11 +290,9 @@ public class LineChart extends View implements LineDataProvider {
         drawYAxis(canvas, r, mAxisLeft, true);
         drawYAxis(canvas, r, mAxisRight, false);
         drawXAxis(canvas, r);
-        drawLimitLines(canvas, r, true);
         for (int s = 0; s < mData.getDataSetCount(); s++) {
             drawDataSet(canvas, r, mData.getDataSetByIndex(s), s);
         }
-        drawLimitLines(canvas, r, false);
         drawHighlights(canvas, r);
         drawLegend(canvas, r);
     }
@@ -380,49 +376,6 @@ public class LineChart extends View implements LineDataProvider {
                 canvas.drawText(label, 0, mPaint.getTextSize() / 3f, mPaint);
             }
             canvas.restore();
-        }
-    }
-
-    private void drawLimitLines(Canvas canvas, RectF r, boolean behindData) {
-        for (AxisBase axis : new AxisBase[]{mXAxis, mAxisLeft, mAxisRight}) {
-            if (!axis.isEnabled() || axis.isDrawLimitLinesBehindDataEnabled() != behindData) {
-                continue;
-            }
-            for (LimitLine line : axis.getLimitLines()) {
-                if (!line.isEnabled()) {
-                    continue;
-                }
-                boolean vertical = axis == mXAxis;
-                float at = vertical ? px(line.getLimit(), r) : py(line.getLimit(), r);
-                mPaint.setStyle(Paint.Style.STROKE);
-                mPaint.setStrokeWidth(dp(line.getLineWidth()));
-                mPaint.setColor(line.getLineColor());
-                mPaint.setPathEffect(line.getDashPathEffect());
-                if (vertical) {
-                    canvas.drawLine(at, r.top, at, r.bottom, mPaint);
-                } else {
-                    canvas.drawLine(r.left, at, r.right, at, mPaint);
-                }
-                mPaint.setPathEffect(null);
-                if (TextUtils.isEmpty(line.getLabel())) {
-                    continue;
-                }
-                LimitLine.LimitLabelPosition p = line.getLabelPosition();
-                boolean right = p == LimitLine.LimitLabelPosition.RIGHT_TOP || p == LimitLine.LimitLabelPosition.RIGHT_BOTTOM;
-                boolean top = p == LimitLine.LimitLabelPosition.LEFT_TOP || p == LimitLine.LimitLabelPosition.RIGHT_TOP;
-                mPaint.setStyle(Paint.Style.FILL);
-                mPaint.setColor(line.getTextColor());
-                mPaint.setTextSize(dp(line.getTextSize()));
-                mPaint.setTextAlign(right == vertical ? Paint.Align.LEFT : Paint.Align.RIGHT);
-                float gap = dp(4f);
-                if (vertical) {
-                    canvas.drawText(line.getLabel(), at + (right ? gap : -gap),
-                            top ? r.top + mPaint.getTextSize() + gap : r.bottom - gap, mPaint);
-                } else {
-                    canvas.drawText(line.getLabel(), right ? r.right - gap : r.left + gap,
-                            top ? at - gap : at + mPaint.getTextSize() + gap, mPaint);
-                }
-            }
         }
     }
 

@@ -1,30 +1,14 @@
-// Stand-in for MPAndroidChart's LimitLine: a labelled line at one value of an axis.
+// Stand-in for MPAndroidChart's LimitLine: a labelled line at one value of an axis. The app makes
+// limit lines without adding them to an axis, so the stand-in chart draws none.
 package com.github.mikephil.charting.components;
-
-import android.graphics.Color;
-import android.graphics.DashPathEffect;
 
 public class LimitLine extends ComponentBase {
     public enum LimitLabelPosition { LEFT_TOP, LEFT_BOTTOM, RIGHT_TOP, RIGHT_BOTTOM }
 
-    private final float mLimit;
-    private final String mLabel;
     private float mLineWidth = 2f;
-    private int mLineColor = Color.rgb(237, 91, 91);
-    private DashPathEffect mDashPathEffect;
     private LimitLabelPosition mLabelPosition = LimitLabelPosition.RIGHT_TOP;
 
     public LimitLine(float limit, String label) {
-        mLimit = limit;
-        mLabel = label;
-    }
-
-    public float getLimit() {
-        return mLimit;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     /** Line width in dp. */
@@ -36,16 +20,7 @@ public class LimitLine extends ComponentBase {
         mLineWidth = width;
     }
 
-    public int getLineColor() {
-        return mLineColor;
-    }
-
     public void enableDashedLine(float lineLength, float spaceLength, float phase) {
-        mDashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, phase);
-    }
-
-    public DashPathEffect getDashPathEffect() {
-        return mDashPathEffect;
     }
 
     public LimitLabelPosition getLabelPosition() {

@@ -17,7 +17,6 @@ public class LineDataSet implements ILineDataSet {
     private List<Entry> mValues;
     private final String mLabel;
     private float mXMin, mXMax, mYMin, mYMax;
-    private boolean mDrawIcons = true;
     private Mode mMode = Mode.LINEAR;
     private float mCubicIntensity = 0.2f;
     private boolean mDrawFilled = false;
@@ -96,12 +95,7 @@ public class LineDataSet implements ILineDataSet {
         return mYMax;
     }
 
-    public boolean isDrawIconsEnabled() {
-        return mDrawIcons;
-    }
-
     public void setDrawIcons(boolean enabled) {
-        mDrawIcons = enabled;
     }
 
     public Mode getMode() {

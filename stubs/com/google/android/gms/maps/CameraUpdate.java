@@ -1,20 +1,9 @@
-// Stand-in for Google Maps' CameraUpdate: a camera move, made by CameraUpdateFactory.
+// Stand-in for Google Maps' CameraUpdate: a camera move, made by CameraUpdateFactory; the stand-in
+// map has no camera to move.
 package com.google.android.gms.maps;
-
-import com.google.android.gms.maps.model.CameraPosition;
-import com.google.android.gms.maps.model.LatLng;
 
 public final class CameraUpdate {
 
-    private final LatLng target;
-    private final float zoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
-    }
-
-    CameraPosition toPosition() {
-        return new CameraPosition(target, zoom);
+    CameraUpdate() {
     }
 }

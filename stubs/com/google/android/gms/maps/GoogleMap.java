@@ -1,9 +1,7 @@
-// Stand-in for Google Maps' GoogleMap: draws nothing; it keeps the markers and polylines added to
-// it and the camera position last moved to, and answers them back (getMarkers, getPolylines,
-// getCameraPosition).
+// Stand-in for Google Maps' GoogleMap: draws nothing and has no camera; it keeps the markers and
+// polylines added to it and answers them back (getMarkers, getPolylines).
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
@@ -18,7 +16,6 @@ public class GoogleMap {
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
-    private CameraPosition cameraPosition;
 
     GoogleMap() {
     }
@@ -40,11 +37,6 @@ public class GoogleMap {
     }
 
     public void moveCamera(CameraUpdate update) {
-        cameraPosition = update.toPosition();
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public List<Marker> getMarkers() {

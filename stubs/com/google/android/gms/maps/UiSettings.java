@@ -1,22 +1,11 @@
-// Stand-in for Google Maps' UiSettings: keeps whether the map's gestures are enabled.
+// Stand-in for Google Maps' UiSettings: the stand-in map draws nothing and takes no gestures.
 package com.google.android.gms.maps;
 
 public class UiSettings {
-
-    private boolean gesturesEnabled = true;
 
     UiSettings() {
     }
 
     public void setAllGesturesEnabled(boolean enabled) {
-        gesturesEnabled = enabled;
-    }
-
-    public boolean isScrollGesturesEnabled() {
-        return gesturesEnabled;
-    }
-
-    public boolean isZoomGesturesEnabled() {
-        return gesturesEnabled;
     }
 }

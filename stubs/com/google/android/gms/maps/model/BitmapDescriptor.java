@@ -1,15 +1,8 @@
-// Stand-in for Google Maps' BitmapDescriptor: a marker image; here the hue of a default marker.
+// Stand-in for Google Maps' BitmapDescriptor: a marker image, which the stand-in map does not draw.
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptor {
 
-    private final float hue;
-
-    BitmapDescriptor(float hue) {
-        this.hue = hue;
-    }
-
-    public float getHue() {
-        return hue;
+    BitmapDescriptor() {
     }
 }

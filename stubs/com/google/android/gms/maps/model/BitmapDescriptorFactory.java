@@ -10,9 +10,6 @@ public final class BitmapDescriptorFactory {
     }
 
     public static BitmapDescriptor defaultMarker(float hue) {
-        if (hue < 0.0f || hue >= 360.0f) {
-            throw new IllegalArgumentException("hue must be in [0, 360)");
-        }
-        return new BitmapDescriptor(hue);
+        return new BitmapDescriptor();
     }
 }

@@ -5,7 +5,6 @@ public final class Marker {
 
     private final LatLng position;
     private final String title;
-    private final BitmapDescriptor icon;
 
     public Marker(MarkerOptions options) {
         if (options.getPosition() == null) {
@@ -13,7 +12,6 @@ public final class Marker {
         }
         position = options.getPosition();
         title = options.getTitle();
-        icon = options.getIcon();
     }
 
     public LatLng getPosition() {
@@ -22,10 +20,5 @@ public final class Marker {
 
     public String getTitle() {
         return title;
-    }
-
-    /** The stand-in's own accessor: the image the marker was given (null for the default). */
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for Google Maps' MarkerOptions: position, icon and title of a marker to add.
+// Stand-in for Google Maps' MarkerOptions: position and title of a marker to add (the icon is not
+// drawn here).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
 
     private LatLng position;
-    private BitmapDescriptor icon;
     private String title;
 
     public MarkerOptions position(LatLng latLng) {
@@ -16,7 +16,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor descriptor) {
-        icon = descriptor;
         return this;
     }
 
@@ -27,10 +26,6 @@ public final class MarkerOptions {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     public String getTitle() {

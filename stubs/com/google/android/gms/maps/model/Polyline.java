@@ -1,4 +1,4 @@
-// Stand-in for Google Maps' Polyline: a line kept by the stand-in GoogleMap.
+// Stand-in for Google Maps' Polyline: the points of a line kept by the stand-in GoogleMap.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -8,30 +8,12 @@ import java.util.List;
 public final class Polyline {
 
     private final List<LatLng> points;
-    private final float width;
-    private final int color;
-    private final boolean geodesic;
 
     public Polyline(PolylineOptions options) {
         points = Collections.unmodifiableList(new ArrayList<>(options.getPoints()));
-        width = options.getWidth();
-        color = options.getColor();
-        geodesic = options.isGeodesic();
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public boolean isGeodesic() {
-        return geodesic;
     }
 }

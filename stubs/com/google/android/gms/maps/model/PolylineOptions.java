@@ -1,4 +1,5 @@
-// Stand-in for Google Maps' PolylineOptions: points, width, colour and geodesic flag of a line.
+// Stand-in for Google Maps' PolylineOptions: the points of a line (width, colour and geodesic flag
+// are taken and not drawn).
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -8,9 +9,6 @@ import java.util.List;
 public final class PolylineOptions {
 
     private final List<LatLng> points = new ArrayList<>();
-    private float width = 10.0f;
-    private int color = 0xff000000;
-    private boolean geodesic;
 
     public PolylineOptions add(LatLng... latLngs) {
         points.addAll(Arrays.asList(latLngs));
@@ -18,33 +16,18 @@ public final class PolylineOptions {
     }
 
     public PolylineOptions width(float width) {
-        this.width = width;
         return this;
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public PolylineOptions geodesic(boolean geodesic) {
-        this.geodesic = geodesic;
         return this;
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
-    public boolean isGeodesic() {
-        return geodesic;
     }
 }
