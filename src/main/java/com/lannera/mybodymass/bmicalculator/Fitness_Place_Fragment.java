@@ -114,6 +114,7 @@ public class Fitness_Place_Fragment extends Fragment implements GoogleApiClient.
     private RecyclerView lstMosque;
     private boolean isPermissionRequested = false;
     private String category_name = "";
+    private final MapListener mapListener = new MapListener();
 
     private static final float[] grav = new float[3];
     private static final float[] mag = new float[3];
@@ -222,6 +223,16 @@ public class Fitness_Place_Fragment extends Fragment implements GoogleApiClient.
         super.onStop();
         try {
             mGoogleApiClient.disconnect();
+        } catch (Exception e) {
+            AppLog.e(" Exception " + e);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            ((LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(mapListener);
         } catch (Exception e) {
             AppLog.e(" Exception " + e);
         }
@@ -469,7 +480,7 @@ public class Fitness_Place_Fragment extends Fragment implements GoogleApiClient.
                 }
                 // With a minimum time of 3 ms and a distance of 0, every fix from the provider is
                 // delivered.
-                lManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3L, 0.0F, new MapListener());
+                lManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3L, 0.0F, mapListener);
             } catch (SecurityException e) {
                 Log.e("PERMISSION_EXCEPTION", "PERMISSION_NOT_GRANTED");
             }
@@ -481,7 +492,7 @@ public class Fitness_Place_Fragment extends Fragment implements GoogleApiClient.
         if (!enabledGPS) {
             try {
                 try {
-                    lManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 3L, 0.0F, new MapListener());
+                    lManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 3L, 0.0F, mapListener);
                 } catch (SecurityException e) {
                     Log.e("PERMISSION_EXCEPTION", "PERMISSION_NOT_GRANTED");
                 }
@@ -504,7 +515,7 @@ public class Fitness_Place_Fragment extends Fragment implements GoogleApiClient.
                 // permission request triggers a fetch.
                 if (isPermissionRequested) {
                     isPermissionRequested = false;
-                    new MosqueTask(mLocation, radius, true, nextPageToken).execute();
+                    getData();
                 }
             }
         }
@@ -709,7 +720,9 @@ public class Fitness_Place_Fragment extends Fragment implements GoogleApiClient.
         Log.e("mosqueDatas_Ads.size ", "" + mosqueDatas_Ads.size());
         customMosqueAdapter = new CustomMosqueAdapter(getActivity(), mosqueDatas_Ads);
         lstMosque.setHasFixedSize(true);
-        lstMosque.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        if (lstMosque.getItemDecorationCount() < 2) {
+            lstMosque.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        }
         lstMosque.setLayoutManager(new LinearLayoutManager(getActivity()));
         lstMosque.setItemAnimator(new DefaultItemAnimator());
         // The adapter is rebuilt on every page, so position-based state starts over with each
@@ -825,11 +838,17 @@ public class Fitness_Place_Fragment extends Fragment implements GoogleApiClient.
                 // For a follow-up page, the URL is replaced by a nearbysearch request with the
                 // page token. The query built above for the category is not used.
                 if (isLoadMore) {
+                    if (url != null && url.contains("/textsearch/")) {
+                        url = String.format(Locale.ENGLISH,
+                                "https://maps.googleapis.com/maps/api/place/textsearch/json?pagetoken=%s&key=%s",
+                                nextPageToken, ConstantData.placeApiKey);
+                    } else {
                     url = String
                             .format(Locale.ENGLISH, "https://maps.googleapis.com/maps/api/place/nearbysearch/json?pagetoken=%s&"
                                             + "location=%.6f,%.6f&types=%s&sensor=false&key=%s&language=%s&rankby=distance",
                                     nextPageToken, location.getLatitude(), location.getLongitude(), str_places,
                                     ConstantData.placeApiKey, ConstantData.language);
+                    }
                 }
                 String result = Util.openUrl(url, "GET", null);
                 Log.e("RESULT", result);
@@ -1055,18 +1074,20 @@ public class Fitness_Place_Fragment extends Fragment implements GoogleApiClient.
                         } else if (category_name.equals(getString(R.string.wieght_loss))) {
                             holder.img_mosque.setImageResource(R.drawable.weight_loss);
                         }
-                        // The compass view last found by a MyViewHolder is tagged with this
+                        // This row's compass view is tagged with this
                         // position. onSensorChanged reads the tag back to pick the place.
-                        img.setTag("" + position);
+                        holder.itemView.findViewById(R.id.imageView_compass).setTag("" + position);
                         holder.txtName.setText(mosqueDatas_adpt.get(position).name);
                         holder.txtDesc.setText(mosqueDatas_adpt.get(position).vicinity);
                         // Distances are stored in kilometres. For miles they are multiplied by
                         // 0.621371, so 1.53 km shows as 0.95.
-                        float dist = Float.parseFloat(mosqueDatas_adpt.get(position).distantce);
-                        if (km_mile == ConstantData.Unit_Dist_KM) {
-                            holder.txtDistance.setText(String.format("%.2f", dist) + " " + getString(R.string.str_km));
-                        } else {
-                            holder.txtDistance.setText(String.format("%.2f", (float) (dist * 0.621371)) + " " + getString(R.string.str_miles));
+                        if (mosqueDatas_adpt.get(position).distantce != null) {
+                            float dist = Float.parseFloat(mosqueDatas_adpt.get(position).distantce);
+                            if (km_mile == ConstantData.Unit_Dist_KM) {
+                                holder.txtDistance.setText(String.format("%.2f", dist) + " " + getString(R.string.str_km));
+                            } else {
+                                holder.txtDistance.setText(String.format("%.2f", (float) (dist * 0.621371)) + " " + getString(R.string.str_miles));
+                            }
                         }
 
                         holder.linearMain_RowMosque.setOnClickListener(v -> {
@@ -1162,7 +1183,7 @@ public class Fitness_Place_Fragment extends Fragment implements GoogleApiClient.
                 txtDistance = (TextView) itemView.findViewById(R.id.txtDistance);
                 img_mosque = (ImageView) itemView.findViewById(R.id.img_mosque);
                 // The compass view is kept in the fragment field rather than in the holder.
-                // onBindViewHolder tags that field.
+                // onBindViewHolder tags the row's own compass view.
                 img = (ImageView) itemView.findViewById(R.id.imageView_compass);
             }
         }
