@@ -555,7 +555,7 @@ public class BMIFragment_History extends Fragment {
                 ll_BMI_Obese_Class_2.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlack));
                 ll_BMI_Obese_Class_3.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlack));
 
-            } else if (bMI >= 16 && bMI <= 16.9) {
+            } else if (bMI >= 16 && bMI < 17) {
                 ll_BMI_calculate.setBackgroundColor(getResources().getColor(R.color.clr_severely_underweight));
                 ll_BMI_severely_underweight.setBackgroundColor(getResources().getColor(R.color.white));
                 txt_2.setTextColor(getResources().getColor(R.color.black));
@@ -584,7 +584,7 @@ public class BMIFragment_History extends Fragment {
                 ll_BMI_Obese_Class_2.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlack));
                 ll_BMI_Obese_Class_3.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlack));
 
-            } else if (bMI >= 17 && bMI <= 18.4) {
+            } else if (bMI >= 17 && bMI < 18.5) {
                 ll_BMI_calculate.setBackgroundColor(getResources().getColor(R.color.clr_Underweight));
                 ll_BMI_Underweight.setBackgroundColor(getResources().getColor(R.color.white));
                 txt_3.setTextColor(getResources().getColor(R.color.black));
@@ -613,7 +613,7 @@ public class BMIFragment_History extends Fragment {
                 ll_BMI_Obese_Class_2.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlack));
                 ll_BMI_Obese_Class_3.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlack));
 
-            } else if (bMI >= 18.5 && bMI <= 24.9) {
+            } else if (bMI >= 18.5 && bMI < 25) {
                 ll_BMI_calculate.setBackgroundColor(getResources().getColor(R.color.clr_Normal_healthy));
                 ll_BMI_Normal_healthy.setBackgroundColor(getResources().getColor(R.color.white));
                 txt_4.setTextColor(getResources().getColor(R.color.black));
@@ -642,7 +642,7 @@ public class BMIFragment_History extends Fragment {
                 ll_BMI_Obese_Class_2.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlack));
                 ll_BMI_Obese_Class_3.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlack));
 
-            } else if (bMI >= 25 && bMI <= 29.9) {
+            } else if (bMI >= 25 && bMI < 30) {
                 ll_BMI_calculate.setBackgroundColor(getResources().getColor(R.color.clr_Overweight));
                 ll_BMI_Overweight.setBackgroundColor(getResources().getColor(R.color.white));
                 txt_5.setTextColor(getResources().getColor(R.color.black));
@@ -670,7 +670,7 @@ public class BMIFragment_History extends Fragment {
                 ll_BMI_Obese_Class_1.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlack));
                 ll_BMI_Obese_Class_2.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlack));
                 ll_BMI_Obese_Class_3.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlack));
-            } else if (bMI >= 30 && bMI <= 34.9) {
+            } else if (bMI >= 30 && bMI < 35) {
                 ll_BMI_calculate.setBackgroundColor(getResources().getColor(R.color.clr_Obese_Class_1));
                 ll_BMI_Obese_Class_1.setBackgroundColor(getResources().getColor(R.color.white));
                 txt_6.setTextColor(getResources().getColor(R.color.black));
@@ -698,7 +698,7 @@ public class BMIFragment_History extends Fragment {
                 ll_BMI_Overweight.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlack));
                 ll_BMI_Obese_Class_2.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlack));
                 ll_BMI_Obese_Class_3.setBackgroundColor(getResources().getColor(R.color.colorPrimaryBlack));
-            } else if (bMI >= 35 && bMI <= 39.9) {
+            } else if (bMI >= 35 && bMI < 40) {
                 ll_BMI_calculate.setBackgroundColor(getResources().getColor(R.color.clr_Obese_Class_2));
                 ll_BMI_Obese_Class_2.setBackgroundColor(getResources().getColor(R.color.white));
                 txt_7.setTextColor(getResources().getColor(R.color.black));
