@@ -208,9 +208,8 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
         // Both lists are reloaded from the database on every resume, so changes made elsewhere, or
         // by the delete dialog, are shown.
         prepareBackUpData();
-        // This only resets the local flag. The list actually shown is then chosen by
-        // Navigation_Activity.isFromBMIScreen.
-        isFromBmi = true;
+        // The local flag follows Navigation_Activity.isFromBMIScreen, which chooses the list shown.
+        isFromBmi = Navigation_Activity.isFromBMIScreen;
         display_options();
 
         if (!Navigation_Activity.isFromBMIScreen) {
@@ -236,12 +235,21 @@ public class HistoryFragment extends Fragment implements View.OnClickListener {
                 recyclerView.setLayoutManager(mLayoutManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setAdapter(mAdapter);
+                txt_no_Data.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
             } else {
                 txt_no_Data.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
             }
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        recyclerView = null;
+        txt_no_Data = null;
+        super.onDestroyView();
     }
 
     /**
