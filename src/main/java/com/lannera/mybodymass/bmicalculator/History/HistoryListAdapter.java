@@ -67,7 +67,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
         });
         AlertDialog alert = alertDialog.create();
         alert.show();
-        return false;
+        return true;
     }
 
 
