@@ -333,10 +333,10 @@ public class Introduction_Three_Fragment extends Fragment implements View.OnClic
             ConstantData.bmiSharedPreference.putDouble_to_Long("target_weight", val_LbTarget);
         }
 
-        // "weight_kg_lb" and KG_LB_BMI are also written by saveWeight with isKg. Whichever save
-        // runs last decides their value. In onCreateView that is this target save.
-        ConstantData.bmiSharedPreference.putBoolean("weight_kg_lb", isTargetKg);
-        ConstantData.bmiSharedPreference.putBoolean(ConstantData.KG_LB_BMI, isTargetKg);
+        // "weight_kg_lb" and KG_LB_BMI are also written by saveWeight. Both saves write isKg, so
+        // they always give the current-weight unit.
+        ConstantData.bmiSharedPreference.putBoolean("weight_kg_lb", isKg);
+        ConstantData.bmiSharedPreference.putBoolean(ConstantData.KG_LB_BMI, isKg);
 
         ConstantData.bmiSharedPreference.putBoolean(ConstantData.ISCHANGE, true);
     }
@@ -487,6 +487,7 @@ public class Introduction_Three_Fragment extends Fragment implements View.OnClic
         dialogBuilder.setView(view);
         dialogBuilder.setTitle(R.string.str_height);
         dialogBuilder.setCancelable(true);
+        dialogBuilder.setOnCancelListener(d -> btnCancel.callOnClick());
         // The dialog field holds the most recent dialog. The button lambdas read it when clicked,
         // not when the dialog was created.
         dialog = dialogBuilder.create();
@@ -555,12 +556,12 @@ public class Introduction_Three_Fragment extends Fragment implements View.OnClic
         });
 
         btn_cancel.setOnClickListener(v -> {
-            // The cast truncates the whole part, so displayed text 5.7 restores feet to 5.
-            double data = Double.parseDouble(binding.etHeight.getText().toString());
-            int getDecimal = ConstantData.getDecimalFromString(data + "");
+            // The text before the dot restores feet and the text after it restores inches.
+            String data = binding.etHeight.getText().toString();
+            int dot = data.indexOf('.');
 
-            feet = (int) data;
-            inche = getDecimal;
+            feet = Integer.parseInt(data.substring(0, dot));
+            inche = Integer.parseInt(data.substring(dot + 1));
 
             dialog.dismiss();
         });
@@ -684,6 +685,7 @@ public class Introduction_Three_Fragment extends Fragment implements View.OnClic
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
         dialogBuilder.setView(view);
         dialogBuilder.setCancelable(true);
+        dialogBuilder.setOnCancelListener(d -> btn_cancel.callOnClick());
         dialogBuilder.setTitle(title);
         dialog = dialogBuilder.create();
 
