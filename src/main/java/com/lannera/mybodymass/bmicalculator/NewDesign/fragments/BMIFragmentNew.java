@@ -383,7 +383,9 @@ public class BMIFragmentNew extends Fragment implements View.OnClickListener {
         tvCalculateBMI.setOnClickListener(v -> {
             FBAnalytics.onFirebaseEventLog(getActivity(), "bmi_calculate_button_click");
             getBMI();
-            showAlertDialogButtonClicked();
+            if (bMI > 0) {
+                showAlertDialogButtonClicked();
+            }
         });
     }
 
@@ -450,7 +452,7 @@ public class BMIFragmentNew extends Fragment implements View.OnClickListener {
             if (isKg) {
                 // The test is on the whole part, so the lowest reachable value is 10.x kg or 22.x
                 // lb. This matches the weight picker's minimum.
-                if (kg > 10) {
+                if ((int) weight > 10) {
                     weight = weight - 1;
                     kg = (int) weight;
                     edt_BMI_kg.setText("" + weight);
@@ -458,7 +460,7 @@ public class BMIFragmentNew extends Fragment implements View.OnClickListener {
                     weight = new Double(edt_BMI_kg.getText().toString());
                 }
             } else {
-                if (lb > 22) {
+                if ((int) weight > 22) {
                     weight = weight - 1;
                     lb = (int) weight;
                     edt_BMI_kg.setText("" + weight);
@@ -848,7 +850,7 @@ public class BMIFragmentNew extends Fragment implements View.OnClickListener {
                 // getcolorFromAge and in the dialog therefore only see values like 24.9 or 25.0,
                 // never one that falls between bounds such as 24.99 and 25.00. If the formatted
                 // text cannot be parsed, the BMI becomes 0.0.
-                bmiVal = df.format(bMI);
+                bmiVal = df.format(bMI).replace(',', '.');
                 bMI = Double.parseDouble(bmiVal);
             } catch (Exception e) {
                 bMI = 0.0;
@@ -2096,10 +2098,11 @@ public class BMIFragmentNew extends Fragment implements View.OnClickListener {
                 }
             }
 
-            // Bounds times metres squared. For 152 cm with adult bounds of 18.5 and 24.9 this
-            // gives "42.7 - 57.5". The result is also written back to the main screen's range.
-            String raw_min_value = df.format(min_Normal_healthy_value * (meters * meters));
-            String raw_max_value = df.format(max_Normal_healthy_value * (meters * meters));
+            // Bounds times metres squared, in pounds when isKg is false. For 152 cm with adult
+            // bounds of 18.5 and 24.9 this gives "42.7 - 57.5" in kilograms. The result is also
+            // written back to the main screen's range.
+            String raw_min_value = df.format(min_Normal_healthy_value * (meters * meters) * (isKg ? 1 : 2.205));
+            String raw_max_value = df.format(max_Normal_healthy_value * (meters * meters) * (isKg ? 1 : 2.205));
             rangeValue = raw_min_value + " - " + raw_max_value;
             tv_bmi_range.setText(rangeValue);
             txt_BMI_result_value.setText(rangeValue + "");
@@ -2173,7 +2176,8 @@ public class BMIFragmentNew extends Fragment implements View.OnClickListener {
             btn_cancel.setOnClickListener(v -> {
                 // The field holds the last confirmed whole-centimetre value, so this drops any
                 // value scrolled to in the picker.
-                centimeters = Integer.parseInt(edt_BMI_cm.getText().toString());
+                String cmText = edt_BMI_cm.getText().toString();
+                centimeters = cmText.isEmpty() ? 0 : Integer.parseInt(cmText);
                 dialog.dismiss();
             });
 
@@ -2259,12 +2263,16 @@ public class BMIFragmentNew extends Fragment implements View.OnClickListener {
             dialog.dismiss();
         });
         btn_cancel.setOnClickListener(v -> {
-            // The text is parsed as a number. feet comes from the whole part, and inche from the
-            // digits after the point, through getDecimalFromString.
-            double weightValue = Double.parseDouble(edt_BMI_cm.getText().toString());
-            int weight_grm = ConstantData.getDecimalFromString(String.valueOf(weightValue));
-            feet = (int) weightValue;
-            inche = weight_grm;
+            // The text is split at the point. feet comes from the part before it, and inche from
+            // the digits after it. An empty field gives 0 and 0.
+            String heightText = edt_BMI_cm.getText().toString();
+            if (heightText.contains(".")) {
+                feet = Integer.parseInt(heightText.substring(0, heightText.indexOf(".")));
+                inche = Integer.parseInt(heightText.substring(heightText.indexOf(".") + 1));
+            } else {
+                feet = 0;
+                inche = 0;
+            }
             dialog.dismiss();
         });
 
