@@ -223,7 +223,7 @@ public class BMRFragmentNew extends Fragment implements View.OnClickListener, Ad
             // whole and decimal parts that the pickers edit.
             if (ConstantData.bmiSharedPreference.getString(KG_BMR) != null && !ConstantData.bmiSharedPreference.getString(KG_BMR).equalsIgnoreCase("")) {
 
-                binding.edtBMRKg.setText("" + String.format("%.2f", Double.parseDouble(ConstantData.bmiSharedPreference.getString(KG_BMR))));
+                binding.edtBMRKg.setText("" + String.format(Locale.US, "%.2f", Double.parseDouble(ConstantData.bmiSharedPreference.getString(KG_BMR))));
                 weight = Double.parseDouble(ConstantData.bmiSharedPreference.getString(KG_BMR));
             }
             if (ConstantData.bmiSharedPreference.getBoolean(KG_LB_BMR)) {
@@ -865,7 +865,7 @@ public class BMRFragmentNew extends Fragment implements View.OnClickListener, Ad
 
             if (binding.edtBMRCm.getText().toString().length() > 0) {
 
-                if (Double.parseDouble(text) <= MAX_VALID_HEIGHT_FT) {
+                if (feet <= MAX_VALID_HEIGHT_FT) {
                     ConstantData.bmiSharedPreference.putString(FT_BMR, String.valueOf(feet));
                     ConstantData.bmiSharedPreference.putBoolean(ISCHANGE_BMR, true);
 
@@ -942,8 +942,9 @@ public class BMRFragmentNew extends Fragment implements View.OnClickListener, Ad
         feet = 0;
         inche = 0;
 
-        // -1 is the unset age that restore and calculation check for.
-        age = -1;
+        // The field follows the age picker. -1 in prefs is the unset age that restore and
+        // calculation check for.
+        age = binding.numberPicker.getValue();
 
         // ISCHANGE_BMR stays true, so the next onCreateView takes the restore path. The empty
         // strings written below are then skipped during parsing.
@@ -1005,6 +1006,7 @@ public class BMRFragmentNew extends Fragment implements View.OnClickListener, Ad
         });
 
         btnOk.setOnClickListener(view1 -> {
+            centimeters = numberPickerCm.getValue();
             binding.edtBMRCm.setText((int) centimeters + "");
 
             ConstantData.bmiSharedPreference.putString(CM_BMR, String.valueOf(centimeters));
@@ -1018,7 +1020,8 @@ public class BMRFragmentNew extends Fragment implements View.OnClickListener, Ad
         // last OK wrote.
         btnCancel.setOnClickListener(view12 -> {
 
-            centimeters = Integer.parseInt(binding.edtBMRCm.getText().toString());
+            String cmText = binding.edtBMRCm.getText().toString();
+            centimeters = cmText.isEmpty() ? 0d : Integer.parseInt(cmText);
             dialog.dismiss();
         });
 
@@ -1099,11 +1102,10 @@ public class BMRFragmentNew extends Fragment implements View.OnClickListener, Ad
         // Cancel restores feet and inche from the displayed text, which undoes changes made by the
         // picker listeners.
         btnCancel.setOnClickListener(view1 -> {
-            double _w = Double.parseDouble(binding.edtBMRCm.getText().toString());
-            int decimal = ConstantData.getDecimalFromString(String.valueOf(_w));
+            String[] parts = binding.edtBMRCm.getText().toString().split("\\.");
 
-            feet = (int) _w;
-            inche = decimal;
+            feet = Integer.parseInt(parts[0]);
+            inche = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
 
             dialog.dismiss();
         });
