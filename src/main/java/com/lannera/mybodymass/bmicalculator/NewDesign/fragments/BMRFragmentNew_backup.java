@@ -361,6 +361,10 @@ public class BMRFragmentNew_backup extends Fragment implements View.OnClickListe
                     binding.edtBMRKg.setText(value);
                 }
 
+                if (value.equals(".")) {
+                    value = "0";
+                }
+
                 if (isKg) {
                     // The kg cap is 400 and the lb cap 881.85. A larger entry is replaced by the
                     // cap, and that setText re-enters this watcher with an accepted value.
@@ -460,7 +464,7 @@ public class BMRFragmentNew_backup extends Fragment implements View.OnClickListe
                     // The text shows decimal feet: 5 ft 7 in gives 5 + 7/12 = "5.58". Because of
                     // the setText call, the watcher then reads back only the whole 5, and inche
                     // keeps its previous value.
-                    binding.edtBMRCm.setText("" + String.format("%.2f", feetInch)
+                    binding.edtBMRCm.setText("" + String.format(Locale.US, "%.2f", feetInch)
                     );
                     getBMR();
                 }
@@ -502,7 +506,7 @@ public class BMRFragmentNew_backup extends Fragment implements View.OnClickListe
                     double inch = Double.valueOf(inche) / 12;
                     double feetInch = feet + inch;
                     manageFeetToCm();
-                    binding.edtBMRCm.setText("" + String.format("%.2f", feetInch)
+                    binding.edtBMRCm.setText("" + String.format(Locale.US, "%.2f", feetInch)
                     );
                 }
                 // This runs even when the feet value was not decremented, so the result is
@@ -570,7 +574,7 @@ public class BMRFragmentNew_backup extends Fragment implements View.OnClickListe
                 // isKg is flipped before setText so the weight watcher applies the pound cap to
                 // the new text.
                 isKg = false;
-                binding.edtBMRKg.setText("" + String.format("%.2f", weight)
+                binding.edtBMRKg.setText("" + String.format(Locale.US, "%.2f", weight)
                 );
                 ConstantData.bmiSharedPreference.putBoolean(ConstantData.ISCHANGE_BMR, true);
                 ConstantData.bmiSharedPreference.putBoolean(ConstantData.KG_LB_BMR, isKg);
@@ -583,7 +587,7 @@ public class BMRFragmentNew_backup extends Fragment implements View.OnClickListe
                 binding.tvLb.setTextColor(getResources().getColor(R.color.light_gray));
                 manageLbToKg();
                 isKg = true;
-                binding.edtBMRKg.setText("" + String.format("%.2f", weight)
+                binding.edtBMRKg.setText("" + String.format(Locale.US, "%.2f", weight)
                 );
                 ConstantData.bmiSharedPreference.putBoolean(ConstantData.ISCHANGE_BMR, true);
                 ConstantData.bmiSharedPreference.putBoolean(ConstantData.KG_LB_BMR, isKg);
@@ -594,7 +598,7 @@ public class BMRFragmentNew_backup extends Fragment implements View.OnClickListe
             if (isKg) {
                 if (weight + 1 <= 400.0) {
                     weight = weight + 1;
-                    binding.edtBMRKg.setText("" + String.format("%.2f", weight)
+                    binding.edtBMRKg.setText("" + String.format(Locale.US, "%.2f", weight)
                     );
                     ConstantData.bmiSharedPreference.putString(ConstantData.KG_BMR, String.valueOf(weight));
                     getBMR();
@@ -602,7 +606,7 @@ public class BMRFragmentNew_backup extends Fragment implements View.OnClickListe
             } else {
                 if (weight + 1 <= 881.85) {
                     weight = weight + 1;
-                    binding.edtBMRKg.setText("" + String.format("%.2f", weight)
+                    binding.edtBMRKg.setText("" + String.format(Locale.US, "%.2f", weight)
                     );
                     ConstantData.bmiSharedPreference.putString(ConstantData.KG_BMR, String.valueOf(weight));
                     getBMR();
@@ -612,20 +616,20 @@ public class BMRFragmentNew_backup extends Fragment implements View.OnClickListe
 
         binding.llMinusWeight.setOnClickListener(v -> {
             if (isKg) {
-                // A value at or below zero is treated as 1 before subtracting. Pressing the button
-                // at 0 therefore stays at 0.
-                weight = weight <= 0 ? 1 : weight;
+                // A value below 1 is treated as 1 before subtracting, so pressing the button
+                // never goes below 0.
+                weight = weight < 1 ? 1 : weight;
                 double weightKG = weight - 1;
                 weight = weightKG;
-                binding.edtBMRKg.setText("" + String.format("%.2f", weight)
+                binding.edtBMRKg.setText("" + String.format(Locale.US, "%.2f", weight)
                 );
                 ConstantData.bmiSharedPreference.putString(ConstantData.KG_BMR, String.valueOf(weight));
                 getBMR();
             } else {
-                weight = weight <= 0 ? 1 : weight;
+                weight = weight < 1 ? 1 : weight;
                 double weightKG = weight - 1;
                 weight = weightKG;
-                binding.edtBMRKg.setText("" + String.format("%.2f", weight)
+                binding.edtBMRKg.setText("" + String.format(Locale.US, "%.2f", weight)
                 );
                 ConstantData.bmiSharedPreference.putString(ConstantData.KG_BMR, String.valueOf(weight));
                 getBMR();
@@ -705,18 +709,19 @@ public class BMRFragmentNew_backup extends Fragment implements View.OnClickListe
         // male, 65 kg, 157 cm, age 19 gives 650 + 981.25 - 95 + 5 = 1541.25 with Mifflin, and
         // 893.75 + 66.47 + 785.471 - 128.345 = 1617.346 (shown "1617.35") with Harris-Benedict.
         // For a female with the same inputs, Mifflin gives 1375.25.
+        double weightKg = isKg ? weight : weight / 2.205;
         if (isMifflin) {
             if (isMale) {
-                bMR = (10 * weight) + (6.25 * centimeters) - (5 * age) + 5;
+                bMR = (10 * weightKg) + (6.25 * centimeters) - (5 * age) + 5;
             } else {
-                bMR = (10 * weight) + (6.25 * centimeters) - (5 * age) - 161;
+                bMR = (10 * weightKg) + (6.25 * centimeters) - (5 * age) - 161;
             }
 
         } else {
             if (isMale) {
-                bMR = (13.75 * weight) + 66.47 + (5.003 * centimeters) - (6.755 * age);
+                bMR = (13.75 * weightKg) + 66.47 + (5.003 * centimeters) - (6.755 * age);
             } else {
-                bMR = (9.563 * weight) + 655.1 + (1.85 * centimeters) - (4.676 * age);
+                bMR = (9.563 * weightKg) + 655.1 + (1.85 * centimeters) - (4.676 * age);
             }
         }
 
@@ -839,10 +844,10 @@ public class BMRFragmentNew_backup extends Fragment implements View.OnClickListe
 
     void manageCmToFeet() {
         double centimetersToFeet = centimeters / 2.54; // cm to inches
-        // The cast binds before the division, so the whole inches are divided by 12 in integer
-        // math. 157 cm is 61.81 in; 61 / 12 = 5 ft, and the 1.81 in remainder rounds to 2.
-        this.feet = (int) centimetersToFeet / 12;
-        double inchToFeet = centimetersToFeet % 12; // inches left over after whole feet
+        // The inches are rounded to a whole number before being split into feet and inches.
+        // 157 cm is 61.81 in, which rounds to 62; 62 / 12 = 5 ft with a 2 in remainder.
+        this.feet = (int) Math.round(centimetersToFeet) / 12;
+        double inchToFeet = Math.round(centimetersToFeet) % 12; // inches left over after whole feet
         this.inche = (int) Math.round(inchToFeet);
         Log.e("feet inche", "= " + centimetersToFeet);
         Log.e("feet inche", "= " + this.feet);
