@@ -55,6 +55,7 @@ public class News_List_Fragment extends Fragment {
     private TextView txtNoData;
     private String imageURL = null;
     private RecyclerView lst_news;
+    private Fitness_News_List newsTask;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -127,7 +128,8 @@ public class News_List_Fragment extends Fragment {
         AppLog.e("selected id " + 0);
 
         // A new fetch starts on every view creation, including when the view is recreated.
-        new Fitness_News_List().execute();
+        newsTask = new Fitness_News_List();
+        newsTask.execute();
 
         // The interstitial check is skipped once ads have been removed.
         if (!ConstantData.adRemoveFlag) {
@@ -144,6 +146,18 @@ public class News_List_Fragment extends Fragment {
         // The title is set through a static view on the host activity, and is reset each time the
         // fragment resumes.
         Navigation_Activity.tvTitle.setText(getString(R.string.fitness_news));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (newsTask != null) {
+            newsTask.cancel(true);
+            if (newsTask.dialog != null && newsTask.dialog.isShowing()) {
+                newsTask.dialog.dismiss();
+            }
+            newsTask = null;
+        }
+        super.onDestroyView();
     }
 
     public class Fitness_News_List extends AsyncTask<Void, Void, String> {
@@ -405,14 +419,14 @@ public class News_List_Fragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return (rssFeed_list_adpt.size());
+            return (rssFeed_list_adpt.size() + 1);
         }
 
         @Override
         public int getItemViewType(int position) {
-            // The last position always renders as the footer, whatever entry it holds. This check
+            // The extra position after the last entry always renders as the footer. This check
             // runs before the null check.
-            if (position == rssFeed_list_adpt.size() - 1) {
+            if (position == rssFeed_list_adpt.size()) {
                 return 3;
             }
             // Null entries are the ad slots inserted while parsing; every other entry is a news
@@ -444,7 +458,7 @@ public class News_List_Fragment extends Fragment {
                             @Override
                             public void onLoadURLCompleted(URLEmbeddedData data) {
                                 try {
-                                    if (!TextUtils.isEmpty(data.getThumbnailURL()) && !TextUtils.isEmpty(data.getTitle())) {
+                                    if ((position + "").equals(myViewHolder.img_news.getTag()) && !TextUtils.isEmpty(data.getThumbnailURL()) && !TextUtils.isEmpty(data.getTitle())) {
                                         AppLog.e("onLoadURLCompleted : data.getThumbnailURL() " + data.getThumbnailURL());
                                         AppLog.e("onLoadURLCompleted : data.getTitle() " + data.getTitle());
                                         RequestOptions requestOptions = new RequestOptions().centerCrop().placeholder(R.mipmap.news_placeholder).error(R.mipmap.news_placeholder);
