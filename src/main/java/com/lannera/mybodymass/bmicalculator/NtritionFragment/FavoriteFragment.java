@@ -96,6 +96,7 @@ public class FavoriteFragment extends Fragment {
                 Log.e("favItem NDB_No ",""+favItem.getFavorites_NDB_No());
                 arrayListsize.add(favItem);
             }
+            cursor.close();
 
         }catch (IOException e){
             e.printStackTrace();
