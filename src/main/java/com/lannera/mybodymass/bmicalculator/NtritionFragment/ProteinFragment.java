@@ -72,7 +72,11 @@ public class ProteinFragment extends Fragment {
             }
 
             try {
-                subFoodItemList = sort_food_protein(subFoodItemList);
+                try {
+                    subFoodItemList = sort_food_protein(subFoodItemList);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 ArrayList<SubFoodItem> mFood = new ArrayList<>();
                 // A blank SubFoodItem sits at index 0, ahead of the sorted rows, so the adapter
                 // gets one more item than the query returned.
