@@ -39,7 +39,9 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * This screen shows nutrient values for one SubFoodItem passed as JSON in the "itemlist" extra.
@@ -461,7 +463,7 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
             is_records_exist = false;
             favorite_fill_unfill.setImageResource(R.mipmap.fav);
         }
-        favorite_fill_unfill.setColorFilter(R.color.black);
+        favorite_fill_unfill.setColorFilter(ContextCompat.getColor(FoodDetailsActivity.this, R.color.black));
 
         // The back arrow goes through onBackPressed, so the favorite-tag handling there applies to
         // it as well.
@@ -476,13 +478,13 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
                     DeleteFavoriteDetails();
 
                     favorite_fill_unfill.setImageResource(R.mipmap.fav);
-                    favorite_fill_unfill.setColorFilter(R.color.black);
+                    favorite_fill_unfill.setColorFilter(ContextCompat.getColor(FoodDetailsActivity.this, R.color.black));
                 } else {
                     is_records_exist = true;
                     addFavoriteDetails(1);
 
                     favorite_fill_unfill.setImageResource(R.mipmap.fav_fill);
-                    favorite_fill_unfill.setColorFilter(R.color.black);
+                    favorite_fill_unfill.setColorFilter(ContextCompat.getColor(FoodDetailsActivity.this, R.color.black));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -525,9 +527,9 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
         vit_b_12_value = checkForSpecialCahar(subFoodItemList.getVIT_B12());
         vit_a_rae_value = checkForSpecialCahar(subFoodItemList.getVIT_A_RAE());
         vit_a_iu_value = checkForSpecialCahar(subFoodItemList.getVIT_A_IU());
-        // The mg unit is added before the comma conversion, so this string already carries its
+        // The mg unit is added after the comma conversion, so this string already carries its
         // unit and the setText call below adds none.
-        vit_e_alpha_value = checkForSpecialCahar(subFoodItemList.getVIT_E() + " " + getString(R.string.str_mg_unit));
+        vit_e_alpha_value = checkForSpecialCahar(subFoodItemList.getVIT_E()) + " " + getString(R.string.str_mg_unit);
         vit_d_d2_d3_value = checkForSpecialCahar(subFoodItemList.getVIT_D_µg());
         vit_d_value = checkForSpecialCahar(subFoodItemList.getVIT_D_IU());
         vit_k_value = checkForSpecialCahar(subFoodItemList.getVIT_K());
@@ -682,7 +684,7 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
         // value is then parsed back and printed with String.valueOf, which always shows at least
         // one decimal. So 5 shows as "5.0" and 0.33333 as "0.333". Amounts below 0.0005 show as
         // "0.0".
-        DecimalFormat f = new DecimalFormat("#.###");
+        DecimalFormat f = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         Double x = Double.valueOf(f.format(result));
         double finalValue = x.doubleValue();
         return String.valueOf(finalValue);
@@ -697,7 +699,7 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
         double result = (v1 * Qnty)/100;
         result = result * 1000;
 
-        DecimalFormat f = new DecimalFormat("#.###");
+        DecimalFormat f = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         Double x = Double.valueOf(f.format(result));
         double finalValue = x.doubleValue();
         return String.valueOf(finalValue);
@@ -711,7 +713,7 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
         double result = (v1 * Qnty)/100;
         result = result * 1000000;
 
-        DecimalFormat f = new DecimalFormat("#.###");
+        DecimalFormat f = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         Double x = Double.valueOf(f.format(result));
         double finalValue = x.doubleValue();
         return String.valueOf(finalValue);
@@ -727,7 +729,7 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
         result = result / 100;
         double finalResult = result * 7.716179176470715;
 
-        DecimalFormat f = new DecimalFormat("#.###");
+        DecimalFormat f = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         Double x = Double.valueOf(f.format(finalResult));
         double finalValue = x.doubleValue();
         return String.valueOf(finalValue);
@@ -741,7 +743,7 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
         double result = (v1 * Qnty)/100;
         result = result * 944000;
 
-        DecimalFormat f = new DecimalFormat("#.###");
+        DecimalFormat f = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         Double x = Double.valueOf(f.format(result));
         double finalValue = x.doubleValue();
         return String.valueOf(finalValue);
@@ -819,16 +821,16 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
                 nutri_website("Iron#Biological_role");
                 break;
             case R.id.magnasium_ll:
-                nutri_website("Magnesium_bioly");
+                nutri_website("Magnesium_in_biology");
                 break;
             case R.id.imv_magnasium:
-                nutri_website("Magnesium_bioly");
+                nutri_website("Magnesium_in_biology");
                 break;
             case R.id.phoshphorush_ll:
-                nutri_website("Phoshphorus#Biological_rol");
+                nutri_website("Phosphorus#Biological_role");
                 break;
             case R.id.imv_phoshphorush:
-                nutri_website("Phoshphorus#Biological_rol");
+                nutri_website("Phosphorus#Biological_role");
                 break;
             case R.id.potassium_ll:
                 nutri_website("Potassium_in_biology");
@@ -1215,8 +1217,8 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
                 }
             });
         }
-        // With one portion row, position 1 scales to the GMWT_1 weight and position 2 to the
-        // slider.
+        // With one portion row, position 1 scales to that row's weight (GMWT_1, or GMWT_2 when
+        // only the second portion exists) and position 2 to the slider.
         if (qty_list.size() == 3) {
             qty_spnnr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -1227,7 +1229,7 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
                     }
                     if (position == 1) {
                         qnttty_layout.setVisibility(View.GONE);
-                        Setting_Nutritions_For_TextView_for_custome_qntyty(subFoodItemDetails,Double.parseDouble(checkForSpecialCahar(subFoodItemDetails.getGMWT_1())));
+                        Setting_Nutritions_For_TextView_for_custome_qntyty(subFoodItemDetails,Double.parseDouble(checkForSpecialCahar(subFoodItemDetails.getGMWT_DESC1().equals("") && subFoodItemDetails.getGMWT_1().equals("") ? subFoodItemDetails.getGMWT_2() : subFoodItemDetails.getGMWT_1())));
                     }
                     if (position == 2) {
                         qnttty_layout.setVisibility(View.VISIBLE);
