@@ -47,6 +47,7 @@ public class SubFoodTabActivity extends AppCompatActivity {
         ConstantData.bmiSharedPreference = new BMI_SharedPreference(this);
         // The ad-removal flag is stored in shared ConstantData. banner_admob reads it from there.
         ConstantData.adRemoveFlag = ConstantData.bmiSharedPreference.getBoolean("Ad_Remove_Count");
+        banner_admob();
 
         manageHeader();
         setStatusbarColor("white");
