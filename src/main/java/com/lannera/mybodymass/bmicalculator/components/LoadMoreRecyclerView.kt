@@ -61,14 +61,14 @@ class LoadMoreRecyclerView : LinearLayout {
                     AppLog.e("LoadMoreRecyclerView ::(ItemCount):: $itemCount")
                     AppLog.e("LoadMoreRecyclerView ::(EnableQuickLoadMore):: $enableQuickLoadMore")
                     AppLog.e("LoadMoreRecyclerView ::(isScrollingDown):: $isScrollingDown")
-                    // Fires when the last fully visible row is the final item and no load is
-                    // running, or in quick mode on a downward scroll past half the list. With 20
+                    // While no load is running, fires when the last fully visible row is the
+                    // final item, or in quick mode on a downward scroll past half the list. With 20
                     // items, position 19 or (quick) position 10 triggers.
-                    if ((!isLoadingProgress && lastCompletelyVisibleItemPosition == itemCount - 1)
+                    if (!isLoadingProgress && (lastCompletelyVisibleItemPosition == itemCount - 1
                         || (enableQuickLoadMore && isScrollingDown && halfWayCrossed(
                             lastCompletelyVisibleItemPosition,
                             itemCount
-                        ))
+                        )))
                     ) {
                         // Set before calling the listener, so a listener that calls
                         // onLoadMoreComplete synchronously leaves the flag cleared.
