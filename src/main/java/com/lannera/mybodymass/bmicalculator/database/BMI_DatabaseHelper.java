@@ -398,7 +398,7 @@ public class BMI_DatabaseHelper extends SQLiteOpenHelper {
 
 			// BMI criteria per age (7 to 18) for bmi_age, as the older Home_Fragment inserted them.
 			String str_female = null, str_male = null;
-			for (int i = 6; i < 19; i++) {
+			for (int i = 7; i < 19; i++) {
 
 				ContentValues values = new ContentValues();
 				if (i == 7) {
@@ -474,7 +474,8 @@ public class BMI_DatabaseHelper extends SQLiteOpenHelper {
 			Log.e(BMI_DatabaseHelper.class.getName(), " onUpgrade  from version " + oldVersion + " to " + newVersion	+ ", which will destroy all old");
 
 			// While DATABASE_VERSION is 4, newVersion is always 4 and this branch is skipped.
-			// Existing tables and their rows are kept, and onCreate is not called.
+			// Existing tables and their rows are kept; onCreate is not called, and only missing
+			// calculator tables are created.
 			if(newVersion!=4){
 
 				db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME_BMI_HOME);
@@ -488,6 +489,13 @@ public class BMI_DatabaseHelper extends SQLiteOpenHelper {
 				}
 
 				onCreate(db);
+			} else {
+				db.execSQL(DATABASE_CREATE_BFP);
+				db.execSQL(DATABASE_CREATE_EER);
+				db.execSQL(DATABASE_CREATE_IBW);
+				db.execSQL(DATABASE_CREATE_LBM);
+				db.execSQL(DATABASE_CREATE_TDEE);
+				db.execSQL(DATABASE_CREATE_WHR);
 			}
 
 		} catch (Exception e) {
