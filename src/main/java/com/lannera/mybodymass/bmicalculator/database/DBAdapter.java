@@ -81,6 +81,7 @@ public class DBAdapter {
                 Log.e("Max ID:- ", l_max_id+"");
             }
         }
+        cursor_max_id.close();
         return l_max_id;
     }
 
@@ -138,10 +139,11 @@ public class DBAdapter {
     public boolean is_record_exist(Context context, String tableName,
                                    String column_name, String recodename) {
         boolean is_exist = false;
+        Cursor cur = null;
         try {
             String q = "SELECT * FROM " + tableName + " where " + column_name
                     + "=?";
-            Cursor cur = database.rawQuery(q, new String[]{String.valueOf(recodename)});
+            cur = database.rawQuery(q, new String[]{String.valueOf(recodename)});
             if (cur.getCount() > 0) {
                 while (cur.moveToNext()) {
                     is_exist = true;
@@ -150,6 +152,10 @@ public class DBAdapter {
             }
         } catch (Exception e) {
             Log.e("is_record_exist 1", e.toString());
+        } finally {
+            if (cur != null) {
+                cur.close();
+            }
         }
         return is_exist;
     }
