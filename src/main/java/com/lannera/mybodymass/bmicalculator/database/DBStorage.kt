@@ -50,6 +50,7 @@ class DBStorage {
                 var cursor =
                     ConstantData.dbAdapter!!.execQuery("SELECT * from bfp", null)
                 if (cursor != null) {
+                    try {
                     if (cursor.count > 0) {
                         while (cursor.moveToNext()) {
                             var bfpData = BFPData()
@@ -79,7 +80,9 @@ class DBStorage {
                             listBFP.add(bfpData)
                         }
                     }
-                    cursor.close()
+                    } finally {
+                        cursor.close()
+                    }
                 }
             } catch (e: Exception) {
                 // Any exception ends the read early and only logs it. The caller gets the rows
@@ -115,6 +118,7 @@ class DBStorage {
                 var cursor =
                     ConstantData.dbAdapter!!.execQuery("SELECT * from tdee", null)
                 if (cursor != null) {
+                    try {
                     if (cursor.count > 0) {
                         while (cursor.moveToNext()) {
                             var tdeeData = TDEEData()
@@ -140,7 +144,9 @@ class DBStorage {
                             listTDEE.add(tdeeData)
                         }
                     }
-                    cursor.close()
+                    } finally {
+                        cursor.close()
+                    }
                 }
             } catch (e: Exception) {
                 AppLog.e("Exception$e")
@@ -173,6 +179,7 @@ class DBStorage {
                 var cursor =
                     ConstantData.dbAdapter!!.execQuery("SELECT * from eer", null)
                 if (cursor != null) {
+                    try {
                     if (cursor.count > 0) {
                         while (cursor.moveToNext()) {
                             var eerData = EERData()
@@ -197,7 +204,9 @@ class DBStorage {
                             listEER.add(eerData)
                         }
                     }
-                    cursor.close()
+                    } finally {
+                        cursor.close()
+                    }
                 }
             } catch (e: Exception) {
                 AppLog.e("Exception$e")
@@ -230,6 +239,7 @@ class DBStorage {
                 var cursor =
                     ConstantData.dbAdapter!!.execQuery("SELECT * from lbm", null)
                 if (cursor != null) {
+                    try {
                     if (cursor.count > 0) {
                         while (cursor.moveToNext()) {
                             var lbmData = LBMData()
@@ -248,7 +258,9 @@ class DBStorage {
                             listLBM.add(lbmData)
                         }
                     }
-                    cursor.close()
+                    } finally {
+                        cursor.close()
+                    }
                 }
             } catch (e: Exception) {
                 AppLog.e("Exception$e")
@@ -281,6 +293,7 @@ class DBStorage {
                 var cursor =
                     ConstantData.dbAdapter!!.execQuery("SELECT * from ibw", null)
                 if (cursor != null) {
+                    try {
                     if (cursor.count > 0) {
                         while (cursor.moveToNext()) {
                             var ibwData = IBWData()
@@ -302,7 +315,9 @@ class DBStorage {
                             listIBW.add(ibwData)
                         }
                     }
-                    cursor.close()
+                    } finally {
+                        cursor.close()
+                    }
                 }
             } catch (e: Exception) {
                 AppLog.e("Exception$e")
@@ -336,6 +351,7 @@ class DBStorage {
                 var cursor =
                     ConstantData.dbAdapter!!.execQuery("SELECT * from whr", null)
                 if (cursor != null) {
+                    try {
                     if (cursor.count > 0) {
                         while (cursor.moveToNext()) {
                             var whrData = WHRData()
@@ -355,7 +371,9 @@ class DBStorage {
                             listWHR.add(whrData)
                         }
                     }
-                    cursor.close()
+                    } finally {
+                        cursor.close()
+                    }
                 }
             } catch (e: Exception) {
                 AppLog.e("Exception$e")
