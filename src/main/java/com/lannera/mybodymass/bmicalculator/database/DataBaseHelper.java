@@ -292,13 +292,15 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     // Get all main food items*****************************************************************************
 
     public ArrayList<MainFoodItem> getAllMainFoodItems() {
+        Cursor cursor = null;
         try {
+            mainFoodItemList.clear();
             // The DBAdapter is created once and kept in ConstantData, so later calls and updateFav
             // share it.
             if (ConstantData.dbAdapter_nutritio == null) {
                 ConstantData.dbAdapter_nutritio = new DBAdapter(mycontext);
             }
-            Cursor cursor = ConstantData.dbAdapter_nutritio.execQuery("SELECT * FROM " + TABLE_FOOD_CATEGORY, null);
+            cursor = ConstantData.dbAdapter_nutritio.execQuery("SELECT * FROM " + TABLE_FOOD_CATEGORY, null);
             // On an empty table, the first getString throws. The catch prints it and the list
             // comes back without new rows.
             cursor.moveToFirst();
@@ -320,6 +322,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
         return mainFoodItemList;
@@ -357,11 +362,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * but returns nothing.
      */
     public void updateFav() {
+        Cursor cursor = null;
         try {
+            mainFoodItemList.clear();
             if (ConstantData.dbAdapter_nutritio == null) {
                 ConstantData.dbAdapter_nutritio = new DBAdapter(mycontext);
             }
-            Cursor cursor = ConstantData.dbAdapter_nutritio.execQuery("SELECT * FROM " + TABLE_FOOD_CATEGORY, null);
+            cursor = ConstantData.dbAdapter_nutritio.execQuery("SELECT * FROM " + TABLE_FOOD_CATEGORY, null);
             cursor.moveToFirst();
 
             do {
@@ -380,6 +387,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
     }
