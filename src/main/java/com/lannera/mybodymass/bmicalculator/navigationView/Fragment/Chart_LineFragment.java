@@ -53,6 +53,7 @@ import com.github.mikephil.charting.utils.Utils;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -169,8 +170,8 @@ public class Chart_LineFragment extends Fragment implements
         } else {
             // Converts kilograms to pounds rounded to two decimals: 70 kg times 2.2046226218 is
             // 154.3235..., formatted as "154.32" and parsed back to 154.32.
-            double intial_weight_in_pound = Double.parseDouble(new DecimalFormat("##.##").format(intial_weight * 2.2046226218));
-            double current_weight_in_pound = Double.parseDouble(new DecimalFormat("##.##").format(current_weight * 2.2046226218));
+            double intial_weight_in_pound = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(intial_weight * 2.2046226218));
+            double current_weight_in_pound = Double.parseDouble(new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US)).format(current_weight * 2.2046226218));
 
             // %.2f always prints two decimals, so 154.3 shows as "154.30", unlike "##.##", which
             // would show "154.3".
@@ -238,7 +239,7 @@ public class Chart_LineFragment extends Fragment implements
 
         number_picker_ft.setMinValue(0);
         // The whole part ranges from 0 to 750. The second picker, below, supplies a single digit
-        // from 0 to 10 after the decimal point.
+        // from 0 to 9 after the decimal point.
         number_picker_ft.setMaxValue(750);
         number_picker_in.setValue(0);
 
@@ -252,7 +253,7 @@ public class Chart_LineFragment extends Fragment implements
         });
 
         number_picker_in.setMinValue(0);
-        number_picker_in.setMaxValue(10);
+        number_picker_in.setMaxValue(9);
         number_picker_in.setValue(0);
 
         number_picker_in.setFadingEdgeEnabled(true);
