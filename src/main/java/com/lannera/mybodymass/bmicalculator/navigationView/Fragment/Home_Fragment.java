@@ -105,7 +105,7 @@ public class Home_Fragment extends Fragment implements View.OnClickListener {
         /*
         Insert BMI criteria per age
          */
-        for (int i = 6; i < 19; i++) {
+        for (int i = 7; i <= 19; i++) {
 
             ContentValues values = new ContentValues();
             if (i == 7) {
