@@ -29,6 +29,7 @@ import com.lannera.mybodymass.bmicalculator.utils.Pusher;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -82,7 +83,7 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
     public void onStart() {
         super.onStart();
         // EventBus.register throws if this subscriber is already registered, so it is checked
-        // first. Registration lasts from onStart to onPause, which covers the visible state.
+        // first. Registration lasts until onPause and is renewed in onResume.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -237,6 +238,9 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
         super.onResume();
         // Set on every resume, so the title is restored whenever this screen returns to the front.
         Navigation_Activity.tvTitle.setText(getString(R.string.user_profile_title));
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -268,13 +272,14 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
             case R.id.img_BMI_male_female_age:
                 if (isMale) {
                     isMale = false;
-                    llMale.setAlpha((float) 1.0);
-                    llFeMale.setAlpha((float) 0.4);
-                } else {
                     llMale.setAlpha((float) 0.4);
                     llFeMale.setAlpha((float) 1.0);
+                } else {
+                    llMale.setAlpha((float) 1.0);
+                    llFeMale.setAlpha((float) 0.4);
                     isMale = true;
                 }
+                ConstantData.bmiSharedPreference.putBoolean("gender", isMale);
                 break;
             case R.id.img_BMI_male_female_height:
                 if (isCM) {
@@ -302,19 +307,22 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
                 if (!isKg) {
                     isKg = true;
                     String edtWeight = edt_user_weight.getText().toString();
-                    // Double.parseDouble rejects commas, so all commas are removed first. Empty
-                    // text still makes parseDouble throw NumberFormatException.
+                    // Double.parseDouble rejects commas, so a comma separator becomes a point
+                    // first. Empty text still makes parseDouble throw NumberFormatException.
                     if (edtWeight.contains(",")) {
-                        edtWeight = edtWeight.replace(",", "");
+                        edtWeight = edtWeight.replace(",", ".");
                     }
 
                     double weightValues = Double.parseDouble(edtWeight);
                     Log.e("edt_user_weight", "::" + edt_user_weight.getText().toString());
 
-                    df = new DecimalFormat("##.##");
+                    df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     weightValues = weightValues / 2.2046226218;
                     value = Double.parseDouble(df.format(weightValues));
                     edt_user_weight.setText("" + value);
+                    userTargetWeight = value;
+                    weight_kilo = (int) value;
+                    weight_gram = ConstantData.getDecimalFromString(String.valueOf(value));
                     ConstantData.bmiSharedPreference.putDouble_to_Long("target_weight", value);
 
                     double currentWeight = ConstantData.bmiSharedPreference.getDouble_to_Long("weight", 00);
@@ -323,7 +331,7 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
                     double currentWeightInKg = currentWeight / 2.2046226218;
                     double user_current_weight_inKg = user_current_weight / 2.2046226218;
 
-                    DecimalFormat dfWeight = new DecimalFormat("##.##");
+                    DecimalFormat dfWeight = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     double finalCurrentWeightInKg = Double.parseDouble(dfWeight.format(currentWeightInKg));
                     double finalUserCurrentWeightInKg = Double.parseDouble(dfWeight.format(user_current_weight_inKg));
 
@@ -336,18 +344,21 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
 
                     String edtWeightKg = edt_user_weight.getText().toString();
                     if (edtWeightKg.contains(",")) {
-                        edtWeightKg = edtWeightKg.replace(",", "");
+                        edtWeightKg = edtWeightKg.replace(",", ".");
                     }
                     double WeightKgValues = Double.parseDouble(edtWeightKg);
-                    df = new DecimalFormat("##.##");
+                    df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     value = Double.parseDouble(df.format(WeightKgValues * 2.2046226218));
                     edt_user_weight.setText("" + value);
+                    userTargetWeight = value;
+                    lb = (int) value;
+                    oz = ConstantData.getDecimalFromString(String.valueOf(value));
                     Log.e("Weight_Lbl_values", ":::" + String.valueOf(WeightKgValues * 2.2046226218));
                     ConstantData.bmiSharedPreference.putDouble_to_Long("target_weight", value);
 
                     double currentWeightKg = ConstantData.bmiSharedPreference.getDouble_to_Long("weight", 00);
                     double user_current_weight_Kg = ConstantData.bmiSharedPreference.getDouble_to_Long("current_weight", 00);
-                    DecimalFormat dfWeight = new DecimalFormat("##.##");
+                    DecimalFormat dfWeight = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.US));
                     double finalCurrentWeightLb = Double.parseDouble(dfWeight.format(currentWeightKg * 2.2046226218));
                     ConstantData.bmiSharedPreference.putDouble_to_Long("weight", finalCurrentWeightLb);
 
@@ -604,8 +615,9 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
         btn_cancel.setOnClickListener(v -> {
             // Recovers feet and inches from field text such as "5.11": the integer part gives
             // feet, and the digits after the point give inches.
-            double weight = Double.parseDouble(edt_user_height.getText().toString());
-            int values = ConstantData.getDecimalFromString(String.valueOf(weight));
+            String heightText = edt_user_height.getText().toString();
+            double weight = Double.parseDouble(heightText);
+            int values = heightText.contains(".") ? Integer.parseInt(heightText.substring(heightText.indexOf('.') + 1)) : 0;
             feet = (int) weight;
             inche = values;
             dialog.dismiss();
@@ -760,8 +772,8 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
 
     /**
      * Opens the date picker at the stored birthdate and, on selection, stores the new date as
-     * "dd/MM/yyyy". This requires a stored birthdate; without one b_Year is null, and
-     * Integer.parseInt throws NumberFormatException.
+     * "dd/MM/yyyy". Without a stored birthdate it opens at the date held by the shared
+     * calendar.
      */
     private void setDateTimeField() {
 
@@ -804,7 +816,9 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
         };
         // Stored months are 1-based ("03" for March), while DatePickerDialog expects 0-based
         // months, so 1 is subtracted.
-        DatePickerDialog pickerDialog = new DatePickerDialog(getActivity(), datePicker, Integer.parseInt(b_Year), (Integer.parseInt(b_Month) - 1), Integer.parseInt(b_Day));
+        DatePickerDialog pickerDialog = TextUtils.isEmpty(b_Year)
+                ? new DatePickerDialog(getActivity(), datePicker, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE))
+                : new DatePickerDialog(getActivity(), datePicker, Integer.parseInt(b_Year), (Integer.parseInt(b_Month) - 1), Integer.parseInt(b_Day));
 
         pickerDialog.show();
     }
@@ -852,7 +866,7 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Unregistering here pairs with the registration in onStart, so events posted while the
+     * Unregistering here pairs with the registration in onResume, so events posted while the
      * fragment is paused are not delivered to it.
      */
     @Override
