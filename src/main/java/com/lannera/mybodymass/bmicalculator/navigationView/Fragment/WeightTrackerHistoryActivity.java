@@ -115,6 +115,8 @@ public class WeightTrackerHistoryActivity extends AppCompatActivity {
             dailyWeightList.setLayoutManager(llm);
             dailyWeightList.setItemAnimator(new DefaultItemAnimator());
             dailyWeightList.setAdapter(adapter);
+            txt_no_Data.setVisibility(View.GONE);
+            dailyWeightList.setVisibility(View.VISIBLE);
         } else {
             txt_no_Data.setVisibility(View.VISIBLE);
             dailyWeightList.setVisibility(View.GONE);
