@@ -41,8 +41,10 @@ class OpenAnyFragmentActivity : AppCompatActivity(), View.OnClickListener {
      * the extra is absent.
      */
     private var position = 0
+    private var isRecreated = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isRecreated = savedInstanceState != null
         binding = ActivityOpenAnyFragmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -233,7 +235,7 @@ class OpenAnyFragmentActivity : AppCompatActivity(), View.OnClickListener {
             position == ConstantData.HOMECRICKETLIVESCORECLICK -> {
                 // No fragment is committed for this position. The page opens in an external app
                 // through ACTION_VIEW while this activity stays open with an empty container.
-                setUpUrlRedirectToChrome()
+                if (!isRecreated) setUpUrlRedirectToChrome()
             }
         }
     }
