@@ -193,8 +193,8 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
             double lon1 = getIntent().getDoubleExtra("Lon1", 0.0);
             endingLocation.setLatitude(lat1);
             endingLocation.setLongitude(lon1);
-            // The task is started before the map is requested. The marker step in onPostExecute
-            // needs googleMap, which only onMapReady sets.
+            // The task is started before the map is requested. The marker step runs from whichever
+            // of onPostExecute and onMapReady comes last.
             new PlaceTask().execute();
             try {
                 ((MapFragment) getFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
@@ -235,6 +235,7 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
     @Override
     protected void onPause() {
         super.onPause();
+        if (mSensorManager == null) return;
         // unregister sensor listener
         mSensorManager.unregisterListener(this, mAccelerometer);
         mSensorManager.unregisterListener(this, mCompass);
@@ -255,6 +256,7 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
                 detailAdapter.notifyDataSetChanged();
         }
 
+        if (mSensorManager == null) return;
         mSensorManager.registerListener(this, mAccelerometer,
                 SensorManager.SENSOR_DELAY_UI);
         // sampling period of 8 microseconds
@@ -281,6 +283,31 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
         this.googleMap.getUiSettings().setAllGesturesEnabled(true);
         // A geodesic line runs from the place to the current coordinates.
         this.googleMap.addPolyline(new PolylineOptions().add(new LatLng(endingLocation.getLatitude(), endingLocation.getLongitude()), new LatLng(ConstantData.currentLat, ConstantData.currentLng)).width(5).color(ContextCompat.getColor(this, R.color.colorPrimary)).geodesic(true));
+        if (placeDetailList != null) addMapMarkers();
+    }
+
+    private void addMapMarkers() {
+        ArrayList<LatLng> latLongArray = new ArrayList<LatLng>();
+        latLongArray.add(new LatLng(endingLocation.getLatitude(), endingLocation.getLongitude()));
+        latLongArray.add(new LatLng(ConstantData.currentLat, ConstantData.currentLng));
+
+        String title;
+        BitmapDescriptor bitmap;
+        // Index 0 is the place with a green marker; index 1 is the current location
+        // with a red marker.
+        for (int i = 0; i <= 1; i++) {
+            if (i == 0) {
+                title = placeData.name;
+                bitmap = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN);
+            } else {
+                title = "Current Location";
+                bitmap = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED);
+            }
+            googleMap.addMarker(new MarkerOptions().position(latLongArray.get(i)).icon(bitmap).title(title));
+
+        }
+        // The camera centres on the current location at zoom 14, not on the place.
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(ConstantData.currentLat, ConstantData.currentLng), 14));
     }
 
     /**
@@ -440,8 +467,8 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
 
                                         if (jSONObjectLocation2.has("close")) {
                                             // After this line, open points at the close object
-                                            // when one exists. The day test below then reads the
-                                            // closing day.
+                                            // when one exists. Nothing below reads its
+                                            // day.
                                             open = jSONObjectLocation2.getJSONObject("close");
                                             String time1 = open.getString("time");
                                             Log.e("close", time1);
@@ -459,12 +486,12 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
                                         // A period without a close entry keeps close_time from an
                                         // earlier period.
                                         String tempDetail = "\n" + day + " " + time + " " + close_time;
-                                        // Hours are collected only when open_now is true. A period
-                                        // whose day (see above) is 0 restarts the text with the
-                                        // "(Open Now!)" header; every other period is appended.
+                                        // Hours are collected only when open_now is true. The first
+                                        // period starts the text with the
+                                        // "(Open Now!)" header; every later period is appended.
                                         if (opening_hours.getBoolean("open_now")) {
 
-                                            if (open.getInt("day") == 0) {
+                                            if (j == 0) {
                                                 placeData.Opening_Hours = "(Open Now!) \n" + tempDetail;
                                             } else {
                                                 placeData.Opening_Hours = placeData.Opening_Hours + tempDetail;
@@ -472,20 +499,20 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
                                         }
                                     }
                                 }
-                                if (result.has("photos")) {
-                                    if (result.getJSONArray("photos") != null) {
-                                        JSONArray jSONArrayNearby_searches = result.getJSONArray("photos");
+                            }
+                            if (result.has("photos")) {
+                                if (result.getJSONArray("photos") != null) {
+                                    JSONArray jSONArrayNearby_searches = result.getJSONArray("photos");
 
-                                        for (int j = 0; j < jSONArrayNearby_searches.length(); j++) {
-                                            JSONObject jSONObjectLocation2 = jSONArrayNearby_searches
-                                                    .getJSONObject(j);
-                                            String time2 = jSONObjectLocation2.getString("photo_reference");
-                                            photo.add(time2);
-                                        }
+                                    for (int j = 0; j < jSONArrayNearby_searches.length(); j++) {
+                                        JSONObject jSONObjectLocation2 = jSONArrayNearby_searches
+                                                .getJSONObject(j);
+                                        String time2 = jSONObjectLocation2.getString("photo_reference");
+                                        photo.add(time2);
                                     }
                                 }
-
                             }
+
                         } catch (Exception e) {
                             Log.e("Error opening_hours:- ", e.toString());
                         }
@@ -656,27 +683,7 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
                         lstDetail.setAdapter(detailAdapter);
                     }
 
-                    ArrayList<LatLng> latLongArray = new ArrayList<LatLng>();
-                    latLongArray.add(new LatLng(endingLocation.getLatitude(), endingLocation.getLongitude()));
-                    latLongArray.add(new LatLng(ConstantData.currentLat, ConstantData.currentLng));
-
-                    String title;
-                    BitmapDescriptor bitmap;
-                    // Index 0 is the place with a green marker; index 1 is the current location
-                    // with a red marker.
-                    for (int i = 0; i <= 1; i++) {
-                        if (i == 0) {
-                            title = placeData.name;
-                            bitmap = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN);
-                        } else {
-                            title = "Current Location";
-                            bitmap = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED);
-                        }
-                        googleMap.addMarker(new MarkerOptions().position(latLongArray.get(i)).icon(bitmap).title(title));
-
-                    }
-                    // The camera centres on the current location at zoom 14, not on the place.
-                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(ConstantData.currentLat, ConstantData.currentLng), 14));
+                    if (googleMap != null) addMapMarkers();
 
                 } catch (Exception e) {
 
@@ -960,6 +967,7 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
 
                 // The same button adds or removes the reminder, depending on whether the name is
                 // already saved.
+                if (placeData == null) break;
                 if (IsCheck()) {
                     removeReminder();
 
