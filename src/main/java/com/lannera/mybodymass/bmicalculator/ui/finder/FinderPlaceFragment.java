@@ -128,6 +128,8 @@ public class FinderPlaceFragment extends Fragment
 
     private boolean isPermissionRequested = false;
 
+    private final MapListener mapListener = new MapListener();
+
     private String category_name = "";
 
     @Override
@@ -217,6 +219,17 @@ public class FinderPlaceFragment extends Fragment
         super.onStop();
         try {
             mGoogleApiClient.disconnect();
+        } catch (Exception e) {
+            AppLog.e(" Exception " + e);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        try {
+            LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+            locationManager.removeUpdates(mapListener);
         } catch (Exception e) {
             AppLog.e(" Exception " + e);
         }
@@ -326,8 +339,8 @@ public class FinderPlaceFragment extends Fragment
                     try {
                         if (mLocation != null) {
                             // A location is already known, so the fetch runs in load-more mode
-                            // with the current page token.
-                            MosqueTask task = new MosqueTask(mLocation, radius, true, nextPageToken);
+                            // when a page token exists.
+                            MosqueTask task = new MosqueTask(mLocation, radius, nextPageToken != null, nextPageToken);
                             task.execute();
                         } else {
                             try {
@@ -491,8 +504,8 @@ public class FinderPlaceFragment extends Fragment
             }
             try {
                 // minTime 3 ms and minDistance 0 deliver practically every fix. Each call
-                // registers a new MapListener that is not kept.
-                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3, 0, new MapListener());
+                // registers the same kept MapListener, which onDestroyView removes.
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3, 0, mapListener);
             } catch (SecurityException e) {
                 Log.e("PERMISSION_EXCEPTION", "PERMISSION_NOT_GRANTED");
             }
@@ -504,7 +517,7 @@ public class FinderPlaceFragment extends Fragment
         if (!gps_enabled) {
             try {
                 try {
-                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 3, 0, new MapListener());
+                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 3, 0, mapListener);
                 } catch (SecurityException e) {
                     Log.e("PERMISSION_EXCEPTION", "PERMISSION_NOT_GRANTED");
                 }
@@ -690,7 +703,7 @@ public class FinderPlaceFragment extends Fragment
         lstMosque.setItemAnimator(new DefaultItemAnimator());
         lstMosque.setAdapter(customMosqueAdapter);
 
-        if (mosqueDatas_Ads != null && mosqueDatas_Ads.size() <= 0) {
+        if (mosqueDatas_Ads != null && FinderPlaceFragment.this.mosqueDatas.size() <= 0) {
             txtNoData.setVisibility(View.VISIBLE);
         } else {
             txtNoData.setVisibility(View.GONE);
@@ -761,7 +774,7 @@ public class FinderPlaceFragment extends Fragment
 
                 } else if (category_name.equals(getString(R.string.gym_near_by))) {
                     str_places = "gym";
-                    requestUrl = String.format(ConstantData.placesApiHost + "/maps/api/place/nearbysearch/json?location=%.6f,%.6f&types=%s&sensor=false&key=%s&language=%s&rankby=distance", ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, str_places, ConstantData.placeApiKey, ConstantData.language);
+                    requestUrl = String.format(Locale.ENGLISH, ConstantData.placesApiHost + "/maps/api/place/nearbysearch/json?location=%.6f,%.6f&types=%s&sensor=false&key=%s&language=%s&rankby=distance", ConstantData.dbl_value_Latitude, ConstantData.dbl_value_Longitude, str_places, ConstantData.placeApiKey, ConstantData.language);
                 } else if (category_name.equals(getString(R.string.wieght_loss))) {
                     str_places = "weight+loss+center";
                     requestUrl = String.format(Locale.ENGLISH, ConstantData.placesApiHost + "/maps/api/place/textsearch/json?query=weight+loss+center&key=%s&location=%.6f,%.6f&type=gym", ConstantData.placeApiKey, location.getLatitude(), location.getLongitude());
@@ -769,9 +782,11 @@ public class FinderPlaceFragment extends Fragment
 
                 Log.e("str_places", str_places);
 
-                // Load-more mode replaces the whole URL with the nearbysearch page-token form.
-                if (isLoadMore)
-                    requestUrl = String.format(ConstantData.placesApiHost + "/maps/api/place/nearbysearch/json?pagetoken=%s&location=%.6f,%.6f&types=%s&sensor=false&key=%s&language=%s&rankby=distance", nextPageToken, location.getLatitude(), location.getLongitude(), str_places, ConstantData.placeApiKey, ConstantData.language);
+                // Load-more mode replaces the whole URL with the page-token form of the same search.
+                if (isLoadMore && requestUrl != null && requestUrl.contains("/textsearch/"))
+                    requestUrl = String.format(Locale.ENGLISH, ConstantData.placesApiHost + "/maps/api/place/textsearch/json?pagetoken=%s&key=%s", nextPageToken, ConstantData.placeApiKey);
+                else if (isLoadMore)
+                    requestUrl = String.format(Locale.ENGLISH, ConstantData.placesApiHost + "/maps/api/place/nearbysearch/json?pagetoken=%s&location=%.6f,%.6f&types=%s&sensor=false&key=%s&language=%s&rankby=distance", nextPageToken, location.getLatitude(), location.getLongitude(), str_places, ConstantData.placeApiKey, ConstantData.language);
 
                 // The API key is masked so it does not end up in the log
                 Log.e("requestUrl", TextUtils.isEmpty(ConstantData.placeApiKey) ? requestUrl : requestUrl.replace(ConstantData.placeApiKey, "***"));
@@ -849,10 +864,10 @@ public class FinderPlaceFragment extends Fragment
                                 _location.setLatitude(mosqueData.latLng.latitude);
                                 _location.setLongitude(mosqueData.latLng.longitude);
 
-                                // Metres become kilometres with two decimals in the default
-                                // locale, for example 1534 m → "1.53". The comparator and
+                                // Metres become kilometres with two decimals in English number
+                                // format, for example 1534 m → "1.53". The comparator and
                                 // onBindViewHolder parse this back with Float.
-                                mosqueData.distantce = "" + String.format("%.2f", ConstantData.currentLocation.distanceTo(_location) / 1000f);
+                                mosqueData.distantce = "" + String.format(Locale.ENGLISH, "%.2f", ConstantData.currentLocation.distanceTo(_location) / 1000f);
                             } catch (Exception e) {
                                 AppLog.e(" Exception " + e);
                             }
@@ -945,7 +960,7 @@ public class FinderPlaceFragment extends Fragment
                 // permission prompt triggers a load.
                 if (isPermissionRequested) {
                     isPermissionRequested = false;
-                    MosqueTask task = new MosqueTask(mLocation, radius, true, nextPageToken);
+                    MosqueTask task = new MosqueTask(mLocation, radius, nextPageToken != null, nextPageToken);
                     task.execute();
                 }
             }
@@ -1062,7 +1077,7 @@ public class FinderPlaceFragment extends Fragment
                         else if (category_name.equals(getString(R.string.wieght_loss)))
                             holder_lst_names.img_mosque.setImageResource(R.drawable.weight_loss);
 
-                        img.setTag("" + position);
+                        holder_lst_names.itemView.findViewById(R.id.imageView_compass).setTag("" + position);
                         holder_lst_names.txtName.setText(mosqueDatas_adpt.get(position).name);
                         holder_lst_names.txtDesc.setText(mosqueDatas_adpt.get(position).vicinity);
 
@@ -1132,7 +1147,7 @@ public class FinderPlaceFragment extends Fragment
             View rowView;
             switch (viewType) {
                 case 0:
-                    rowView = mosqueDatas.get(viewType).name != null && mosqueDatas.get(viewType).name.length() > 0 ? LayoutInflater.from(parent.getContext()).inflate(R.layout.row_places, parent, false) : null;
+                    rowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_places, parent, false);
                     newViewHolder = new MyViewHolder(rowView);
                     break;
                 case 2:
