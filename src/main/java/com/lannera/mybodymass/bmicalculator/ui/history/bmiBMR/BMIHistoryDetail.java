@@ -360,34 +360,34 @@ public class BMIHistoryDetail extends Fragment {
                     // same for very severely, severely and plain underweight.
                     llObesityweightRange.setGravity(Gravity.RIGHT);
 
-                } else if (bMI >= 35.0 && bMI <= 39.99) {
+                } else if (bMI >= 35.0 && bMI < 40.0) {
                     tv_bmi_name.setText(getString(R.string.str_Obese_Class_2));
                     llObesityweight.setVisibility(View.VISIBLE);
                     llObesityweightRange.setGravity(Gravity.CENTER);
 
-                } else if (bMI >= 30.0 && bMI <= 34.99) {
+                } else if (bMI >= 30.0 && bMI < 35.0) {
                     tv_bmi_name.setText(getString(R.string.str_Obese_Class_1));
                     llObesityweight.setVisibility(View.VISIBLE);
                     llObesityweightRange.setGravity(Gravity.LEFT);
 
 
-                } else if (bMI >= 25.0 && bMI <= 29.99) {
+                } else if (bMI >= 25.0 && bMI < 30.0) {
                     tv_bmi_name.setText(getString(R.string.str_Overweight));
                     llOverweight.setVisibility(View.VISIBLE);
                     llOverweightRange.setGravity(Gravity.CENTER);
 
-                } else if (bMI >= 18.5 && bMI <= 24.99) {
+                } else if (bMI >= 18.5 && bMI < 25.0) {
                     tv_bmi_name.setText(getString(R.string.str_Normal_healthy));
                     llNormalweight.setVisibility(View.VISIBLE);
                     llNormalweightRange.setGravity(Gravity.CENTER);
 
-                } else if (bMI >= 17.0 && bMI <= 18.49) {
+                } else if (bMI >= 17.0 && bMI < 18.5) {
                     tv_bmi_name.setText(getString(R.string.str_Underweight));
                     llUnderweight.setVisibility(View.VISIBLE);
                     llUnderweightRange.setGravity(Gravity.RIGHT);
 
 
-                } else if (bMI >= 16.0 && bMI <= 16.99) {
+                } else if (bMI >= 16.0 && bMI < 17.0) {
                     tv_bmi_name.setText(getString(R.string.str_severely_underweight));
                     llUnderweight.setVisibility(View.VISIBLE);
                     llUnderweightRange.setGravity(Gravity.CENTER);
@@ -664,7 +664,7 @@ public class BMIHistoryDetail extends Fragment {
                     ll_BMI_Obese_Class_1.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
                     ll_BMI_Obese_Class_2.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
                     ll_BMI_Obese_Class_3.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
-                } else if (bMI >= 16.0 && bMI <= 16.9) {
+                } else if (bMI >= 16.0 && bMI < 17.0) {
                     ll_BMI_calculate.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.clr_severely_underweight));
                     ll_BMI_severely_underweight.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
                     txt_2.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
@@ -690,7 +690,7 @@ public class BMIHistoryDetail extends Fragment {
                     ll_BMI_Obese_Class_1.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
                     ll_BMI_Obese_Class_2.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
                     ll_BMI_Obese_Class_3.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
-                } else if (bMI >= 17.0 && bMI <= 18.4) {
+                } else if (bMI >= 17.0 && bMI < 18.5) {
                     ll_BMI_calculate.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.clr_Underweight));
                     ll_BMI_Underweight.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
                     txt_3.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
@@ -716,7 +716,7 @@ public class BMIHistoryDetail extends Fragment {
                     ll_BMI_Obese_Class_1.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
                     ll_BMI_Obese_Class_2.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
                     ll_BMI_Obese_Class_3.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
-                } else if (bMI >= 18.5 && bMI <= 24.9) {
+                } else if (bMI >= 18.5 && bMI < 25.0) {
                     ll_BMI_calculate.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.clr_Normal_healthy));
                     ll_BMI_Normal_healthy.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
                     txt_4.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
@@ -742,7 +742,7 @@ public class BMIHistoryDetail extends Fragment {
                     ll_BMI_Obese_Class_1.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
                     ll_BMI_Obese_Class_2.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
                     ll_BMI_Obese_Class_3.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
-                } else if (bMI >= 25.0 && bMI <= 29.9) {
+                } else if (bMI >= 25.0 && bMI < 30.0) {
                     ll_BMI_calculate.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.clr_Overweight));
                     ll_BMI_Overweight.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
                     txt_5.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
@@ -768,7 +768,7 @@ public class BMIHistoryDetail extends Fragment {
                     ll_BMI_Obese_Class_1.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
                     ll_BMI_Obese_Class_2.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
                     ll_BMI_Obese_Class_3.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
-                } else if (bMI >= 30.0 && bMI <= 34.9) {
+                } else if (bMI >= 30.0 && bMI < 35.0) {
                     ll_BMI_calculate.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.clr_Obese_Class_1));
                     ll_BMI_Obese_Class_1.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
                     txt_6.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
@@ -794,7 +794,7 @@ public class BMIHistoryDetail extends Fragment {
                     ll_BMI_Overweight.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
                     ll_BMI_Obese_Class_2.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
                     ll_BMI_Obese_Class_3.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryBlack));
-                } else if (bMI >= 35.0 && bMI <= 39.9) {
+                } else if (bMI >= 35.0 && bMI < 40.0) {
 
                     ll_BMI_calculate.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.clr_Obese_Class_2));
                     ll_BMI_Obese_Class_2.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
