@@ -106,6 +106,8 @@ public class BmiBmrHistoryListFragment extends Fragment {
                 recyclerView.setLayoutManager(mLayoutManager);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 recyclerView.setAdapter(mAdapter);
+                llNoRecordFound.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
             } else {
                 llNoRecordFound.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
