@@ -246,7 +246,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
 
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();
-        return false;
+        return true;
     }
 
 
