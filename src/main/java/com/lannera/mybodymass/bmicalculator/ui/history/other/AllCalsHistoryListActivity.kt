@@ -154,6 +154,8 @@ class AllCalsHistoryListActivity : AppCompatActivity(), View.OnClickListener {
             binding!!.llNoRecordFound.visibility = View.VISIBLE
             binding!!.rvAllCalsHistoryList.visibility = View.GONE
         } else {
+            binding!!.llNoRecordFound.visibility = View.GONE
+            binding!!.rvAllCalsHistoryList.visibility = View.VISIBLE
             // The cast does not copy, so the adapter and this field refer to the same list object.
             bfpListAdapter = BFPListAdapter(this, bfpDataList as MutableList<BFPData>)
             // Each reload builds a new layout manager and adapter, because this runs on every
@@ -171,6 +173,8 @@ class AllCalsHistoryListActivity : AppCompatActivity(), View.OnClickListener {
             binding!!.llNoRecordFound.visibility = View.VISIBLE
             binding!!.rvAllCalsHistoryList.visibility = View.GONE
         } else {
+            binding!!.llNoRecordFound.visibility = View.GONE
+            binding!!.rvAllCalsHistoryList.visibility = View.VISIBLE
             tdeeListAdapter = TDEEListAdapter(this, tdeeDataList as MutableList<TDEEData>)
             val recyclerViewLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(applicationContext)
             binding!!.rvAllCalsHistoryList.layoutManager = recyclerViewLayoutManager
@@ -185,6 +189,8 @@ class AllCalsHistoryListActivity : AppCompatActivity(), View.OnClickListener {
             binding!!.llNoRecordFound.visibility = View.VISIBLE
             binding!!.rvAllCalsHistoryList.visibility = View.GONE
         } else {
+            binding!!.llNoRecordFound.visibility = View.GONE
+            binding!!.rvAllCalsHistoryList.visibility = View.VISIBLE
             eerListAdapter = EERListAdapter(this, eerDataList as MutableList<EERData>)
             val recyclerViewLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(applicationContext)
             binding!!.rvAllCalsHistoryList.layoutManager = recyclerViewLayoutManager
@@ -199,6 +205,8 @@ class AllCalsHistoryListActivity : AppCompatActivity(), View.OnClickListener {
             binding!!.llNoRecordFound.visibility = View.VISIBLE
             binding!!.rvAllCalsHistoryList.visibility = View.GONE
         } else {
+            binding!!.llNoRecordFound.visibility = View.GONE
+            binding!!.rvAllCalsHistoryList.visibility = View.VISIBLE
             lbmListAdapter = LBMListAdapter(this, lbmDataList as MutableList<LBMData>)
             val recyclerViewLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(applicationContext)
             binding!!.rvAllCalsHistoryList.layoutManager = recyclerViewLayoutManager
@@ -213,6 +221,8 @@ class AllCalsHistoryListActivity : AppCompatActivity(), View.OnClickListener {
             binding!!.llNoRecordFound.visibility = View.VISIBLE
             binding!!.rvAllCalsHistoryList.visibility = View.GONE
         } else {
+            binding!!.llNoRecordFound.visibility = View.GONE
+            binding!!.rvAllCalsHistoryList.visibility = View.VISIBLE
             ibwListAdapter = IBWListAdapter(this, ibwDataList as MutableList<IBWData>)
             val recyclerViewLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(applicationContext)
             binding!!.rvAllCalsHistoryList.layoutManager = recyclerViewLayoutManager
@@ -227,6 +237,8 @@ class AllCalsHistoryListActivity : AppCompatActivity(), View.OnClickListener {
             binding!!.llNoRecordFound.visibility = View.VISIBLE
             binding!!.rvAllCalsHistoryList.visibility = View.GONE
         } else {
+            binding!!.llNoRecordFound.visibility = View.GONE
+            binding!!.rvAllCalsHistoryList.visibility = View.VISIBLE
             whrListAdapter = WHRListAdapter(this, whrDataList as MutableList<WHRData>)
             val recyclerViewLayoutManager: RecyclerView.LayoutManager = LinearLayoutManager(applicationContext)
             binding!!.rvAllCalsHistoryList.layoutManager = recyclerViewLayoutManager
