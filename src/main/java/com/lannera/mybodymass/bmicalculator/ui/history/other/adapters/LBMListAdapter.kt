@@ -99,17 +99,18 @@ class LBMListAdapter(
         }
 
         var finalHeight = dataList[position].height.toDouble()
+        var heightText = finalHeight.toString()
 
         if(heightUnitData ==2){
             // shown as "feet.inches"
             val getFeetAndInch = AppConstant.getHeightInFtFromCm(context,finalHeight)
-            // A result of (5, 7) gives the text "5.7", which is parsed back to 5.7.
-            finalHeight = (getFeetAndInch.first.toString()+"."+getFeetAndInch.second.toString()).toDouble()
+            // A result of (5, 7) gives the text "5.7"; (5, 10) gives "5.10".
+            heightText = getFeetAndInch.first.toString()+"."+getFeetAndInch.second.toString()
         }
 
 
         val weightHeightUnit =
-            weightResult.toString() + " " + massUnitShow + " , " + finalHeight.toString() + " " + heightUnitShow
+            weightResult.toString() + " " + massUnitShow + " , " + heightText + " " + heightUnitShow
         viewHolder.tvData?.text = weightHeightUnit
 
         // The tag stores the position at bind time so the long-click listener can find the record.
