@@ -301,13 +301,10 @@ class BFPFragment : Fragment() {
                     binding.etCm.setText("" + cm.toInt())
                 }
             } else {
-                // In ft mode, adding 1 raises the feet and keeps the inch digit: 5.7 becomes 6.7
-                // before getDecimalValuesRoundingModeDown. Stepping up stops at 9, the feet picker
-                // maximum.
+                // In ft mode, adding 1 raises the feet and keeps the inches: 5.7 becomes 6.7.
+                // Stepping up stops at 9, the feet picker maximum.
                 if (binding.etCm.text.toString().toDouble() < 9) {
-                    val cm = binding.etCm.text.toString().toDouble() + 1
-                    val value = AppConstant.getDecimalValuesRoundingModeDown(cm)
-                    binding.etCm.setText("" + value)
+                    stepFeet(1)
                 }
             }
         }
@@ -322,9 +319,7 @@ class BFPFragment : Fragment() {
                 // Decrement is allowed from 3, so the lowest reachable feet value is 2, the feet
                 // picker minimum.
                 if (binding.etCm.text.toString().toDouble() >= 3) {
-                    val cm = binding.etCm.text.toString().toDouble() - 1
-                    val value = AppConstant.getDecimalValuesRoundingModeDown(cm)
-                    binding.etCm.setText("" + value)
+                    stepFeet(-1)
                 }
             }
         }
@@ -378,6 +373,12 @@ class BFPFragment : Fragment() {
         }
     }
 
+
+    private fun stepFeet(delta: Int) {
+        val parts = binding.etCm.text.toString().split(".")
+        val inches = if (parts.size > 1) parts[1] else "0"
+        binding.etCm.setText("" + (parts[0].toInt() + delta) + "." + inches)
+    }
 
     /**
      * Converts the inputs to kg and meters and runs the formula for the selected gender, which
@@ -500,7 +501,7 @@ class BFPFragment : Fragment() {
             Ft = picker.value
         }
         numberPickerIn.minValue = 0
-        numberPickerIn.maxValue = 9
+        numberPickerIn.maxValue = 11
         var In = 0
         if (binding.etCm.text.toString().contains(".")) {
             In = ConstantData.getDecimalFromString(binding.etCm.text.toString())
