@@ -109,6 +109,7 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
         // clamping.
         binding.tvCalculateBMR.setOnClickListener {
             FBAnalytics.onFirebaseEventLog(activity, "bmr_save_button_click")
+            if (TextUtils.isEmpty(binding.edtBMIHeight.text.toString()) || TextUtils.isEmpty(binding.edtBMIWeight.text.toString())) return@setOnClickListener
             updateBMR()
             saveBMRData()
             saveDataInDB()
@@ -224,8 +225,8 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * One stored weight fills the text in either unit. Only the integer kg or lb field used by the
-     * minus guard is set from it.
+     * One stored weight fills the text in either unit. Only the integer kg or lb field is set from
+     * it.
      */
     private fun displayWeight(isweightkg: Boolean) {
         if (isweightkg) {
@@ -274,6 +275,7 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
 
 
         binding.txtCm.setOnClickListener {
+            if (TextUtils.isEmpty(binding.edtBMIHeight.text.toString())) return@setOnClickListener
             if (!isHeightCM) {
                 isHeightCM = true
                 changeHeightUnit(true)
@@ -300,6 +302,7 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
         }
 
         binding.tvFt.setOnClickListener {
+            if (TextUtils.isEmpty(binding.edtBMIHeight.text.toString())) return@setOnClickListener
             if (isHeightCM) {
                 isHeightCM = false
                 changeHeightUnit(false)
@@ -321,6 +324,7 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
 
 
         binding.llPlus.setOnClickListener {
+            if (TextUtils.isEmpty(binding.edtBMIHeight.text.toString())) return@setOnClickListener
 
             if (isHeightCM) {
                 // Stepping stops at 301 cm, which matches the picker maximum and the clamp in
@@ -334,15 +338,13 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
                 // In ft mode the value can rise only while it is below 9, so 9 ft is the highest
                 // reachable.
                 if (binding.edtBMIHeight.text.toString().toDouble() < 9) {
-                    // This adds one foot and keeps the inch digit, so "5.7" becomes 6.7, giving
-                    // feet 6 and inch 7. A Double's string always holds a dot here, so inch is
-                    // taken from it.
-                    val et = AppConstant.getDecimalValuesRoundingModeDown(binding.edtBMIHeight.text.toString().toDouble() + 1)
-                    feet = et.toInt()
+                    // This adds one foot and keeps the inch digits, so "5.7" gives feet 6 and
+                    // inch 7. Text with no dot counts as 0 inches.
+                    val et = binding.edtBMIHeight.text.toString()
+                    feet = et.split(".")[0].toInt() + 1
                     inch = 0
-                    if (et.toString().contains(".")) {
-                        feet = et.toString().split(".")[0].toInt()
-                        inch = et.toString().split(".")[1].toInt()
+                    if (et.contains(".")) {
+                        inch = et.split(".")[1].toInt()
                     }
                     binding.edtBMIHeight.setText("" + feet + "." + inch)
                     updateBMR()
@@ -350,6 +352,7 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
             }
         }
         binding.llMinus.setOnClickListener {
+            if (TextUtils.isEmpty(binding.edtBMIHeight.text.toString())) return@setOnClickListener
             if (isHeightCM) {
                 // The lower bound of 61 cm matches the picker minimum.
                 if (binding.edtBMIHeight.text.toString().toDouble() > 61) {
@@ -364,13 +367,11 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
                 // In ft mode the value can fall only while it is 3 or more, so 2 ft is the lowest,
                 // matching the feet picker minimum.
                 if (binding.edtBMIHeight.text.toString().toDouble() >= 3) {
-                    var et = (binding.edtBMIHeight.text.toString().toDouble() - 1)
-                    et = AppConstant.getDecimalValuesRoundingModeDown(et)
-                    feet = et.toInt()
+                    val et = binding.edtBMIHeight.text.toString()
+                    feet = et.split(".")[0].toInt() - 1
                     inch = 0
-                    if (et.toString().contains(".")) {
-                        feet = et.toString().split(".")[0].toInt()
-                        inch = et.toString().split(".")[1].toInt()
+                    if (et.contains(".")) {
+                        inch = et.split(".")[1].toInt()
                     }
                     binding.edtBMIHeight.setText("" + feet + "." + inch)
                     updateBMR()
@@ -386,6 +387,7 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
         binding.edtBMIWeight.isFocusable = false
 
         binding.tvKg.setOnClickListener {
+            if (TextUtils.isEmpty(binding.edtBMIWeight.text.toString())) return@setOnClickListener
             if (!isWeightKg) {
                 isWeightKg = true
                 changeWeightUnit(true)
@@ -402,6 +404,7 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
         }
 
         binding.tvLb.setOnClickListener {
+            if (TextUtils.isEmpty(binding.edtBMIWeight.text.toString())) return@setOnClickListener
             if (isWeightKg) {
                 isWeightKg = false
                 changeWeightUnit(false)
@@ -417,6 +420,7 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
         }
 
         binding.llPlusWeight.setOnClickListener {
+            if (TextUtils.isEmpty(binding.edtBMIWeight.text.toString())) return@setOnClickListener
             if (isWeightKg) {
                 // The upper limits are 316 kg and 699 lb, the same as the picker maxima.
                 if (binding.edtBMIWeight.text.toString().toDouble() < 316) {
@@ -438,10 +442,11 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
         }
 
         binding.llMinusWeight.setOnClickListener {
+            if (TextUtils.isEmpty(binding.edtBMIWeight.text.toString())) return@setOnClickListener
             if (isWeightKg) {
-                // This guard checks the stored integer kg rather than the text. kg is set by
-                // displayWeight and updated by this handler after each step down.
-                if (kg > 10) {
+                // This guard checks the integer part of the text, so stepping stops at the picker
+                // minimum of 10 kg.
+                if (binding.edtBMIWeight.text.toString().toDouble().toInt() > 10) {
                     weight = (binding.edtBMIWeight.text.toString().toDouble() - 1)
                     kg = weight.toInt()
                     binding.edtBMIWeight.setText("" + weight)
@@ -450,13 +455,12 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
 
                 }
             } else {
-                // Same rule in pounds: the guard reads lb, which stops at 22 to match the picker
-                // minimum.
-                if (lb > 22) {
+                // Same rule in pounds: stepping stops at 22 to match the picker minimum.
+                if (binding.edtBMIWeight.text.toString().toDouble().toInt() > 22) {
                     weight = (binding.edtBMIWeight.text.toString().toDouble() - 1)
                     lb = weight.toInt()
-                    binding.edtBMIWeight.setText("" + weight)
                     weight = AppConstant.getDecimalValues(weight)
+                    binding.edtBMIWeight.setText("" + weight)
                     weight = binding.edtBMIWeight.text.toString().toDouble()
                     updateBMR()
                 }
@@ -696,8 +700,8 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * This empties both fields so updateBMR shows "0.0". The age picker keeps its value, while age
-     * is set to −1.
+     * This empties both fields so updateBMR shows "0.0". The age picker keeps its value, and age
+     * follows it.
      */
     private fun resetViews() {
         binding.edtBMIHeight.setText("")
@@ -708,7 +712,7 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
         cm = 0
         feet = 0
         inch = 0
-        age = -1
+        age = binding.agePicker.value
     }
 
     /*
@@ -734,12 +738,12 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
         numPickerCM.value = 0
         // The wheel starts at the current text. mPickedCM is seeded with the same value, so
         // pressing OK without scrolling keeps it.
-        numPickerCM.value = binding.edtBMIHeight.text.toString().toDouble().toInt()
+        numPickerCM.value = binding.edtBMIHeight.text.toString().toDoubleOrNull()?.toInt() ?: numPickerCM.minValue
 
         numPickerCM.isFadingEdgeEnabled = true
         numPickerCM.isScrollerEnabled = true
 
-        var mPickedCM = binding.edtBMIHeight.text.toString().toDouble().toInt()
+        var mPickedCM = numPickerCM.value
         numPickerCM.setOnClickListener {
             Log.d("Height", "Click on current value")
         }
@@ -750,6 +754,7 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
 
         btnOK.setOnClickListener {
             binding.edtBMIHeight.setText("" + mPickedCM)
+            updateBMR()
             dialog?.dismiss()
         }
         btnCancel.setOnClickListener {
@@ -783,7 +788,8 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
         numPickerFt.maxValue = 9
         // The feet wheel is seeded with the integer part of the text, so "5.7" gives 5. The inch
         // wheel is filled from the digits after the dot, but only when a dot is present.
-        numPickerFt.value = binding.edtBMIHeight.text.toString().toDouble().toInt()
+        numPickerFt.value = binding.edtBMIHeight.text.toString().toDoubleOrNull()?.toInt() ?: numPickerFt.minValue
+        var mPickedFt = numPickerFt.value
         numPickerFt.isFadingEdgeEnabled = true
         numPickerFt.isScrollerEnabled = true
         numPickerFt.wrapSelectorWheel = true
@@ -794,8 +800,9 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
         }
         numPickerFt.setOnValueChangedListener { picker, oldVal, newVal ->
             Log.e("Height", String.format(Locale.US, "oldVal: %d, newVal: %d", oldVal, newVal))
-            // feet and inch are updated while the wheels move, before OK is pressed.
-            feet = picker.value
+            // The scrolled values are kept here and copied to feet and inch only when OK is
+            // pressed.
+            mPickedFt = picker.value
         }
 
         // inches
@@ -806,6 +813,7 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
             inch = ConstantData.getDecimalFromString(binding.edtBMIHeight.text.toString())
         }
         numPickerIn.value = inch
+        var mPickedIn = inch
 
         numPickerIn.isFadingEdgeEnabled = true
         numPickerIn.isScrollerEnabled = true
@@ -816,11 +824,14 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
         }
         numPickerIn.setOnValueChangedListener { picker, oldVal, newVal ->
             Log.e("Height", String.format(Locale.US, "oldVal: %d, newVal: %d", oldVal, newVal))
-            inch = picker.value
+            mPickedIn = picker.value
         }
 
         btnOK.setOnClickListener {
+            feet = mPickedFt
+            inch = mPickedIn
             binding.edtBMIHeight.setText("" + feet + "." + inch)
+            updateBMR()
             dialog!!.dismiss()
         }
         btnCancel.setOnClickListener {
@@ -849,10 +860,10 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
 
         // The weight picker puts the whole part on the first wheel and one decimal digit on the
         // second, so "60.5" splits into 60 and 5.
-        val gramLb = ConstantData.getDecimalFromString(binding.edtBMIWeight.text.toString())
+        val gramLb = if (TextUtils.isEmpty(binding.edtBMIWeight.text.toString())) 0 else ConstantData.getDecimalFromString(binding.edtBMIWeight.text.toString())
 
-        var mPickedkg = binding.edtBMIWeight.text.toString().toDouble().toInt()
-        var mPickedlb = binding.edtBMIWeight.text.toString().toDouble().toInt()
+        var mPickedkg = binding.edtBMIWeight.text.toString().toDoubleOrNull()?.toInt() ?: 0
+        var mPickedlb = binding.edtBMIWeight.text.toString().toDoubleOrNull()?.toInt() ?: 0
 
         var mPickedgram = gramLb
         var mPickedoz = gramLb
@@ -921,6 +932,7 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
             } catch (e: Exception) {
                 AppLog.e(" openNumberPickerFor_KG $e")
             }
+            updateBMR()
             dialog!!.dismiss()
         }
 
@@ -929,8 +941,10 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
         }
 
 
-        numPickerFt.value = binding.edtBMIWeight.text.toString().toDouble().toInt()
+        numPickerFt.value = binding.edtBMIWeight.text.toString().toDoubleOrNull()?.toInt() ?: numPickerFt.minValue
         numPickerIn.value = gramLb
+        mPickedkg = numPickerFt.value
+        mPickedlb = numPickerFt.value
 
 
         val alert = AlertDialog.Builder(activity)
