@@ -232,20 +232,32 @@ class EERFragment : Fragment() {
                 val heightInCM = binding.etCm.text.toString().toFloat()
                 heightInMeter = heightInCM / 100
             } else {
-                // The feet field holds "feet.inches" text, which is parsed here as a single float,
-                // so "5.7" becomes 5.7.
-                val heightInFeet = binding.etCm.text.toString().toFloat()
-                heightInMeter = AppConstant.feetTOMeter(heightInFeet)
+                // The feet field holds "feet.inches" text, which is split here into feet and
+                // inches, so "5.7" becomes 5 ft 7 in.
+                val str: String = binding.etCm.text.toString()
+                var hFt = str
+                var hIn = "0"
+                if (str.contains(".")) {
+                    val strArray = str.split(".").toTypedArray()
+                    hFt = strArray[0]
+                    hIn = strArray[1]
+                }
+                heightInMeter = AppConstant.feetTOMeter(hFt.toInt() + hIn.toInt() / 12f)
             }
+            val activityPosition = binding.spnActivityLevel.selectedItemPosition
+            selectedActivity =
+                if (isMale) maleActivityLevelValue[activityPosition] else femaleActivityLevelValue[activityPosition]
             if (isMale) {
                 calculateEERForMale(weightInKg, heightInMeter)
             } else {
                 calculateEERForFemale(weightInKg, heightInMeter)
             }
-            // Shown after every calculation, including the invalid-age case.
-            Toast.makeText(
-                requireContext(), resources.getString(R.string.saved_successfully), Toast.LENGTH_SHORT
-            ).show()
+            // Shown after every saved calculation, not in the invalid-age case.
+            if (binding.agePicker.value !in 0..2) {
+                Toast.makeText(
+                    requireContext(), resources.getString(R.string.saved_successfully), Toast.LENGTH_SHORT
+                ).show()
+            }
 
         }
 
@@ -665,12 +677,12 @@ class EERFragment : Fragment() {
         var b2 = 61.9f
         var b3 = 26.7f
         var b4 = 903f
-        // Ages 0 to 2 only show a toast. The result is still computed with the child coefficients
-        // and an addition of 0, shown and saved.
+        // Ages 0 to 2 only show a toast. No result is computed, shown or saved.
         if (age in 0..2) {
             Toast.makeText(
                 requireActivity(), "Invalid age", Toast.LENGTH_SHORT
             ).show()
+            return
         } else if (age in 3..8) {
             equationValue = 20f
         } else if (age in 9..18) {
@@ -723,12 +735,12 @@ class EERFragment : Fragment() {
         var b2 = 30.8f
         var b3 = 10.0f
         var b4 = 934f
-        // Ages 0 to 2 only show a toast. The result is still computed with the child coefficients
-        // and an addition of 0, shown and saved.
+        // Ages 0 to 2 only show a toast. No result is computed, shown or saved.
         if (age in 0..2) {
             Toast.makeText(
                 requireActivity(), "Invalid age", Toast.LENGTH_SHORT
             ).show()
+            return
         } else if (age in 3..8) {
             equationValue = 20f
         } else if (age in 9..18) {
@@ -790,9 +802,8 @@ class EERFragment : Fragment() {
                 position: Int,
                 id: Long
             ) {
-                // The factor is picked by the gender current at selection time. Switching gender
-                // afterwards keeps the old factor until the spinner selection changes. The default
-                // of 1f matches index 0 in both arrays.
+                // The factor is picked by the gender current at selection time. Calculate picks it
+                // again for the current gender. The default of 1f matches index 0 in both arrays.
                 selectedActivity =
                     if (isMale) maleActivityLevelValue[position] else femaleActivityLevelValue[position]
                 activityLevelName = activityLevel[position]
