@@ -200,9 +200,7 @@ class IBWFragment : Fragment() {
             } else {
                 // Adding 1 to "5.7" moves feet only (6.7); inches after the dot are kept.
                 if (binding!!.etCm.text.toString().toDouble() < 9.0) {
-                    var height = binding!!.etCm.text.toString().toDouble() + 1
-                    height = AppConstant.getDecimalValuesRoundingModeDown(height)
-                    binding!!.etCm.setText("" + height)
+                    binding!!.etCm.setText(stepFeet(binding!!.etCm.text.toString(), 1))
                 }
             }
         }
@@ -216,9 +214,7 @@ class IBWFragment : Fragment() {
                 // At >= 6 a step down lands on 5 or more, so feet never drop below the picker
                 // minimum of 5.
                 if (binding!!.etCm.text.toString().toDouble() >= 6.0) {
-                    var height = binding!!.etCm.text.toString().toDouble() - 1
-                    height = AppConstant.getDecimalValuesRoundingModeDown(height)
-                    binding!!.etCm.setText("" + height)
+                    binding!!.etCm.setText(stepFeet(binding!!.etCm.text.toString(), -1))
                 }
             }
         }
@@ -230,6 +226,12 @@ class IBWFragment : Fragment() {
                 openNumberPickerForFTIN()
             }
         }
+    }
+
+    private fun stepFeet(text: String, step: Int): String {
+        val parts = text.split(".")
+        val inch = if (parts.size > 1) parts[1] else "0"
+        return "" + (parts[0].toInt() + step) + "." + inch
     }
 
     private fun startCalculation() {
@@ -326,9 +328,8 @@ class IBWFragment : Fragment() {
             updateValueInFt = picker.value
         }
         mNumberPickerInch.minValue = 0
-        // One inch digit (0 to 9) is allowed, which keeps "feet.inches" to a single digit after
-        // the dot.
-        mNumberPickerInch.maxValue = 9
+        // Inches run from 0 to 11, so "feet.inches" may have one or two digits after the dot.
+        mNumberPickerInch.maxValue = 11
         var interInch = 0
         // With no dot there are no inches to read, so the inch wheel starts at 0.
         if (binding!!.etCm.text.toString().contains(".")) {
@@ -409,7 +410,7 @@ class IBWFragment : Fragment() {
             }
 
             1 -> {
-                PBW = (heightInInchesTemp * 2.3f + 45f)
+                PBW = (heightInInchesTemp * 2.3f + 45.5f)
             }
 
             2 -> {
