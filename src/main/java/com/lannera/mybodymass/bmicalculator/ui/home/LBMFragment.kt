@@ -275,8 +275,7 @@ class LBMFragment : Fragment() {
                 // For example, 8.9 can step up to 9.9 but 9.0 cannot step further, and 3.0 is the
                 // lowest value that steps down.
                 if (binding.etCm.text.toString().toDouble() < 9) {
-                    var tempValue = binding.etCm.text.toString().toDouble() + 1
-                    var newValue =AppConstant.getDecimalValuesRoundingModeDown(tempValue)
+                    var newValue = stepFeet(binding.etCm.text.toString(), 1)
                     binding.etCm.setText("" + newValue)
                 }
             }
@@ -293,8 +292,7 @@ class LBMFragment : Fragment() {
                 }
             }else{
                 if (binding.etCm.text.toString().toDouble() >= 3) {
-                    var tempValue = binding.etCm.text.toString().toDouble() - 1
-                    var newValue = AppConstant.getDecimalValuesRoundingModeDown(tempValue)
+                    var newValue = stepFeet(binding.etCm.text.toString(), -1)
                     binding.etCm.setText("" + newValue)
                 }
             }
@@ -353,6 +351,12 @@ class LBMFragment : Fragment() {
 
     }
 
+    private fun stepFeet(text: String, step: Int): String {
+        val parts = text.split(".")
+        val inch = if (parts.size > 1) parts[1] else "0"
+        return "" + (parts[0].toInt() + step) + "." + inch
+    }
+
     private fun startCalculation() {
 
 
@@ -369,7 +373,14 @@ class LBMFragment : Fragment() {
         if(isHeightCM){
             heightInMeter=(binding.etCm.text.toString().toFloat()/100)
         }else{
-            heightInMeter=AppConstant.feetTOMeter(binding.etCm.text.toString().toFloat())
+            var tempHeight=binding.etCm.text.toString()
+            var ft=tempHeight
+            var ln="0"
+            if(tempHeight.contains(".")) {
+                ft = tempHeight.split(".")[0]
+                ln = tempHeight.split(".")[1]
+            }
+            heightInMeter=(""+AppConstant.getHeightInCmFromFt(requireContext(),ft.toInt(),ln.toInt())).toFloat()/100
         }
 
         if(isMale)
@@ -466,10 +477,10 @@ class LBMFragment : Fragment() {
         }
 
 
-        // The inch picker only covers 0 to 9, matching the single digit after the dot that the
+        // The inch picker covers 0 to 11, matching the inch part after the dot that the
         // field uses.
         mInchNumberPicker.setMinValue(0)
-        mInchNumberPicker.setMaxValue(9)
+        mInchNumberPicker.setMaxValue(11)
         var inchValue = 0
         if (binding.etCm.text.toString().contains(".")) {
             val tempInch = ConstantData.getDecimalFromString(binding.etCm.text.toString())
