@@ -372,13 +372,9 @@ class TDEEFragment : Fragment() {
                 // 3 in the minus handler keep the feet within the picker range 2..9.
                 if (binding.etCm.text.toString().toDouble() < 9) {
 
-                    val decimalValuesRoundingModeDown =
-                        binding.etCm.text.toString().toDouble() + 1
-                    binding.etCm.setText(
-                        "" + AppConstant.getDecimalValuesRoundingModeDown(
-                            decimalValuesRoundingModeDown
-                        )
-                    )
+                    val ht = binding.etCm.text.toString()
+                    val feet = ht.substringBefore(".")
+                    binding.etCm.setText("" + (feet.toInt() + 1) + ht.substring(feet.length))
                 }
             }
         }
@@ -396,9 +392,9 @@ class TDEEFragment : Fragment() {
 
                 if (binding.etCm.text.toString().toDouble() >= 3) {
 
-                    val decimalValuesRoundingModeDown =
-                        binding.etCm.text.toString().toDouble() - 1
-                    binding.etCm.setText("" + AppConstant.getDecimalValuesRoundingModeDown(decimalValuesRoundingModeDown))
+                    val ht = binding.etCm.text.toString()
+                    val feet = ht.substringBefore(".")
+                    binding.etCm.setText("" + (feet.toInt() - 1) + ht.substring(feet.length))
                 }
             }
         }
@@ -608,7 +604,7 @@ class TDEEFragment : Fragment() {
         }
 
         nPIN.minValue = 0
-        nPIN.maxValue = 9
+        nPIN.maxValue = 11
         var inch = 0
         if (binding.etCm.text.toString().contains(".")) {
             inch = ConstantData.getDecimalFromString(binding.etCm.text.toString())
