@@ -361,11 +361,13 @@ class WHRFragment : Fragment() {
         if (wValue == 0 && hValue == 0) {
             Toast.makeText(requireActivity(), getString(R.string.Valuesmustgreater),
               Toast.LENGTH_SHORT).show()
-        } else if (isMale) calculateWHRForMale(wValue,
-          hValue) else calculateWHRForFemale(wValue, hValue)
+        } else {
+            if (isMale) calculateWHRForMale(wValue,
+              hValue) else calculateWHRForFemale(wValue, hValue)
 
-        Toast.makeText(requireContext(), resources.getString(R.string.saved_successfully),
-          Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), resources.getString(R.string.saved_successfully),
+              Toast.LENGTH_SHORT).show()
+        }
 
     }
 
@@ -527,7 +529,7 @@ class WHRFragment : Fragment() {
 
         // Shown rounded to two places in the default locale. The saved value is the unrounded
         // Double text.
-        binding.tvResult.text = String.format("%.2f", result) + "  cm"
+        binding.tvResult.text = String.format("%.2f", result)
 
         // Cleared first so that repeated calculations do not stack rows.
         binding.llCategory.removeAllViews()
@@ -602,7 +604,7 @@ class WHRFragment : Fragment() {
         Log.e("hip==>", "" + hValue)
         val result:Double = wValue.toDouble() / hValue
 
-        binding.tvResult.text = String.format("%.2f", result) + "  cm"
+        binding.tvResult.text = String.format("%.2f", result)
 
         binding.llCategory.removeAllViews()
         val categoryName = resources.getStringArray(R.array.WhrCategory)
