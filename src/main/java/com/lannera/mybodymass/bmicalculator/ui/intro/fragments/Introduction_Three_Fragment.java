@@ -320,8 +320,8 @@ public class Introduction_Three_Fragment extends Fragment implements View.OnClic
         });
         binding.llPlus.setOnClickListener((View view) -> {
             if (isCm) {
-                // Plus is blocked when cm equals 300; minus stops at 30.
-                if (cm != 300) {
+                // Plus stops at 300; minus stops at 30.
+                if (cm < 300) {
                     cm = cm + 1;
                     binding.etHeight.setText("" + cm);
                     saveHeight();
