@@ -393,13 +393,18 @@ public class News_List_Fragment extends Fragment {
                         holder.txt_title.setTag("" + position);
                         holder.linearMain_RowNews.setTag("" + position);
 
+                        Glide.with(holder.img_news).clear(holder.img_news);
                         holder.img_news.setImageResource(R.mipmap.news_placeholder);
+                        final String boundTag = "" + position;
 
                         // Each bind starts a new lookup of the article page. The thumbnail
                         // replaces the placeholder only when both the thumbnail URL and the title
                         // come back non-empty.
                         URLEmbeddedTask task = new URLEmbeddedTask(data -> {
                             try {
+                                if (!boundTag.equals(holder.linearMain_RowNews.getTag())) {
+                                    return;
+                                }
                                 if (!TextUtils.isEmpty(data.getThumbnailURL()) && !TextUtils.isEmpty(data.getTitle())) {
                                     AppLog.e("onLoadURLCompleted : data.getThumbnailURL() " + data.getThumbnailURL());
                                     AppLog.e("onLoadURLCompleted : data.getTitle() " + data.getTitle());
