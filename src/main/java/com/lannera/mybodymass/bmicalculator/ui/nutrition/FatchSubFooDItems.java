@@ -43,14 +43,16 @@ public class FatchSubFooDItems {
         // The list is reset before the try, so a failed call returns a new list rather than the
         // previous result.
         subFoodItemList = new ArrayList<>();
+        SQLiteDatabase dbhelper = null;
+        Cursor cursor = null;
         try {
             DataBaseHelper db = new DataBaseHelper(mContext);
             db.createdatabase();
-            SQLiteDatabase dbhelper = db.opendatabase();
+            dbhelper = db.opendatabase();
             // There is no ORDER BY, so the list follows whatever row order SQLite gives back. Sort
             // the result if its order matters.
             String fetchSubItemQuery = "SELECT * FROM FOOD_ITEMS";
-            Cursor cursor = dbhelper.rawQuery(fetchSubItemQuery, null);
+            cursor = dbhelper.rawQuery(fetchSubItemQuery, null);
             // The return value of moveToFirst is ignored. On an empty table the first getString
             // throws, the catch below handles it, and an empty list is returned.
             cursor.moveToFirst();
@@ -187,6 +189,13 @@ public class FatchSubFooDItems {
             // The failure is only printed. Callers cannot tell a failed read from a short table
             // apart from the size of the list.
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (dbhelper != null) {
+                dbhelper.close();
+            }
         }
         // Returns the list currently held in the field. It is the same object that was built
         // during this call.
@@ -198,17 +207,19 @@ public class FatchSubFooDItems {
      * never null and is empty when nothing matches.
      */
     public ArrayList<SubFoodItem> fetchSubItemsById(String fc_id) {
+        SQLiteDatabase dbhelper = null;
+        Cursor cursor = null;
         try {
             // The reset is inside the try but comes before any database work, so the returned list
             // is always the one built by this call.
             subFoodItemListById = new ArrayList<>();
             DataBaseHelper db = new DataBaseHelper(mContext);
             db.createdatabase();
-            SQLiteDatabase dbhelper = db.opendatabase();
+            dbhelper = db.opendatabase();
             String fetchSubItemQuery = "SELECT * FROM FOOD_ITEMS WHERE FC_ID=?";
             // fc_id is passed as a bound argument and not joined into the SQL. Its text is matched
             // as a value, and quotes in it do not change the query.
-            Cursor cursor = dbhelper.rawQuery(fetchSubItemQuery, new String[]{fc_id});
+            cursor = dbhelper.rawQuery(fetchSubItemQuery, new String[]{fc_id});
             // As in fetchSubItems, no match makes the first read throw. The catch then leaves the
             // list empty.
             cursor.moveToFirst();
@@ -332,6 +343,13 @@ public class FatchSubFooDItems {
             e.printStackTrace();
             // The tag includes a trailing space. A log filter must match it exactly.
             Log.e("fetchSubItemsById ", e.toString());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (dbhelper != null) {
+                dbhelper.close();
+            }
         }
         // Holds every complete row read before any failure, in cursor order.
         return subFoodItemListById;
@@ -342,16 +360,18 @@ public class FatchSubFooDItems {
      * a new SubFoodItem whose fields were never set.
      */
     public SubFoodItem fetchSubItemsByNBDO(String nbdo) {
+        SQLiteDatabase dbhelper = null;
+        Cursor cursor = null;
         try {
             // The object is made before the query runs. If opening or querying fails, this blank
             // item is still what gets returned.
             subFoodItem = new SubFoodItem();
             DataBaseHelper db = new DataBaseHelper(mContext);
             db.createdatabase();
-            SQLiteDatabase dbhelper = db.opendatabase();
+            dbhelper = db.opendatabase();
             String fetchSubItemQueryByNDBO = "SELECT * FROM FOOD_ITEMS WHERE NBDO_NO=?";
             // nbdo is passed as a bound argument, so it is matched as a text value.
-            Cursor cursor = dbhelper.rawQuery(fetchSubItemQueryByNDBO, new String[]{nbdo});
+            cursor = dbhelper.rawQuery(fetchSubItemQueryByNDBO, new String[]{nbdo});
             cursor.moveToFirst();
             // Unlike the list methods, this loop writes every matching row into the same object.
             // If several rows share the NBDO_NO, each column ends up with the value from the last
@@ -474,6 +494,13 @@ public class FatchSubFooDItems {
             // The tag reads "fetchSubItemsById ", with the trailing space. Failures from this
             // method show up under the same log tag as fetchSubItemsById.
             Log.e("fetchSubItemsById ", e.toString());
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+            if (dbhelper != null) {
+                dbhelper.close();
+            }
         }
         // This is the object created at the start of this call, filled by whatever rows were read.
         return subFoodItem;
