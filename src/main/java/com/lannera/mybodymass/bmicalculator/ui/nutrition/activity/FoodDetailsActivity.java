@@ -37,7 +37,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Shows the nutrient values of one SubFoodItem, received as JSON in the "itemlist" extra, either
@@ -426,7 +428,7 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
         tv_vit_b_12_value.setText(checkForSpecialCahar(subFoodItemDetails.getVIT_B12()) + " µg");
         tv_vit_a_rae_value.setText(checkForSpecialCahar(subFoodItemDetails.getVIT_A_RAE()) + " µg");
         tv_vit_a_iu_value.setText(checkForSpecialCahar(subFoodItemDetails.getVIT_A_IU()) + " IU");
-        tv_vit_e_alpha_value.setText(checkForSpecialCahar(subFoodItemDetails.getVIT_E() + " " + getString(R.string.str_mg_unit)));
+        tv_vit_e_alpha_value.setText(checkForSpecialCahar(subFoodItemDetails.getVIT_E()) + " " + getString(R.string.str_mg_unit));
         tv_vit_d_d2_d3_value.setText(checkForSpecialCahar(subFoodItemDetails.getVIT_D_µg()) + " µg");
         tv_vit_d_value.setText(checkForSpecialCahar(subFoodItemDetails.getVIT_D_IU()) + " IU");
         tv_vit_k_value.setText(checkForSpecialCahar(subFoodItemDetails.getVIT_K()) + " µg");
@@ -482,7 +484,7 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
         // Stored values are per 100 g, so the amount for the chosen grams is value * grams / 100;
         // 12.5 g per 100 g at 250 g gives 31.25.
         double result = ((Double.parseDouble(value) * user_given_value) / 100);
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         String format = df.format(result);
         // Formatting and parsing back rounds to at most three decimals, and String.valueOf always
         // keeps at least one decimal place, so 1.23456 becomes "1.235" and 10 becomes "10.0".
@@ -496,7 +498,7 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
         // unit as the stored value; 120 mg per 100 g at 30 g gives 36.0.
         double result = (Double.parseDouble(value) / 1000) * user_given_value / 100;
         result = result * 1000;
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         String format = df.format(result);
         result = Double.valueOf(format).doubleValue();
         return String.valueOf(result);
@@ -508,7 +510,7 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
         // 100; 2.4 µg per 100 g at 50 g gives 1.2.
         double result = (Double.parseDouble(value) / (1000 * 1000)) * user_given_value / 100;
         result = result * 1000 * 1000;
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         String format = df.format(result);
         result = Double.valueOf(format).doubleValue();
         return String.valueOf(result);
@@ -520,7 +522,7 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
         // grams / 100, up to floating rounding; 52 kcal per 100 g at 150 g gives 78.0.
         double result = (Double.parseDouble(value) / 7.716179176470715) * user_given_value / 100;
         result = result * 7.716179176470715;
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         String format = df.format(result);
         result = Double.valueOf(format).doubleValue();
         return String.valueOf(result);
@@ -532,7 +534,7 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
         // 100 g at 25 g gives 100.0.
         double result = (Double.parseDouble(value) / 944000) * user_given_value / 100;
         result = result * 944000;
-        DecimalFormat df = new DecimalFormat("#.###");
+        DecimalFormat df = new DecimalFormat("#.###", DecimalFormatSymbols.getInstance(Locale.US));
         String format = df.format(result);
         result = Double.valueOf(format).doubleValue();
         return String.valueOf(result);
@@ -698,7 +700,8 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
         }
 
 
-        // With three entries, position 1 scales by GMWT_1 and position 2 is the custom weight;
+        // With three entries, position 1 scales by that portion's weight (GMWT_1, or GMWT_2 when
+        // only the second portion exists) and position 2 is the custom weight;
         // with four, positions 1 and 2 scale by GMWT_1 and GMWT_2 and position 3 is the custom
         // weight.
         if (qty_list.size() == 3) {
@@ -714,7 +717,7 @@ public class FoodDetailsActivity extends AppCompatActivity implements View.OnCli
                         qnttty_layout.setVisibility(View.GONE);
                         // The serving weight goes through the same comma and empty handling, so an
                         // empty weight scales every nutrient to 0.
-                        Setting_Nutritions_For_TextView_for_custome_qntyty(subFoodItemDetails, Double.parseDouble(checkForSpecialCahar(subFoodItemDetails.getGMWT_1())));
+                        Setting_Nutritions_For_TextView_for_custome_qntyty(subFoodItemDetails, Double.parseDouble(checkForSpecialCahar(subFoodItemDetails.getGMWT_DESC1().equals("") && subFoodItemDetails.getGMWT_1().equals("") ? subFoodItemDetails.getGMWT_2() : subFoodItemDetails.getGMWT_1())));
                     }
                     if (position == 2) {
                         qnttty_layout.setVisibility(View.VISIBLE);
