@@ -123,12 +123,14 @@ public class SortedFoodSubItemAdapter extends RecyclerView.Adapter<RecyclerView.
                         String[] words = values.get(position).getPROTEIN().split(",");
                         String a = words[0] + "." + words[1];
                         myViewHolder.Protien_tv_val.setText("" + a + "  " + context.getString(R.string.str_gram_unit));
-                    } else {
+                    } else if (!values.get(position).getPROTEIN().equals("")) {
                         myViewHolder.Protien_tv_val.setText("" + values.get(position).getPROTEIN() + "  " + context.getString(R.string.str_gram_unit));
                     }
 
                     myViewHolder.Protien_tv.setText("" + context.getString(R.string.str_Protein));
-                    myViewHolder.Calories_tv_val.setText("" + values.get(position).getENERG_Kcal() + " " + context.getString(R.string.str_Kcal));
+                    if (!values.get(position).getENERG_Kcal().equals("")) {
+                        myViewHolder.Calories_tv_val.setText("" + values.get(position).getENERG_Kcal() + " " + context.getString(R.string.str_Kcal));
+                    }
                     myViewHolder.Calories_tv.setText("" + context.getString(R.string.str_calory_tv_sorted));
 
                     // Long-press is wired only for the "MyDemoActivity_menu" tag, so rows built
