@@ -88,6 +88,7 @@ public class FavoriteFragment extends Fragment {
                 Log.e("favItem NDB_No ", "" + favItem.getFavorites_NDB_No());
                 favItems.add(favItem);
             }
+            c.close();
 
         } catch (IOException e) {
             e.printStackTrace();
