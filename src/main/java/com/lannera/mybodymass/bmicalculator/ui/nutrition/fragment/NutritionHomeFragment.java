@@ -80,9 +80,9 @@ public class NutritionHomeFragment extends Fragment {
         View view = null;
         try {
             view = inflater.inflate(R.layout.main_food_category_layout, container, false);
-            // This replaces the shared database adapter every time the view is created, whereas
-            // other screens create one only when none exists.
-            ConstantData.dbAdapter_nutritio = new DBAdapter(getActivity());
+            // This creates the shared database adapter only when none exists, as other screens do.
+            if (ConstantData.dbAdapter_nutritio == null)
+                ConstantData.dbAdapter_nutritio = new DBAdapter(getActivity());
 
             recyclerView_fc = (RecyclerView) view.findViewById(R.id.recyclerView_fc);
             mainActivity.setHeaderView(getString(R.string.title_nutrition));
