@@ -182,7 +182,7 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
             tv_lb.setTextColor(ContextCompat.getColor(getContext(), R.color.light_gray));
             txt_kg.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
             isKg = true;
-            edt_target_weight.setText("" + String.format("%.1f", targetWeight));
+            edt_target_weight.setText("" + String.format(Locale.US, "%.1f", targetWeight));
             // These seed the weight picker parts. For example, 72.5 kg gives 72 whole and 5 as the
             // single decimal digit.
             weight_kilo = (int) targetWeight;
@@ -194,11 +194,12 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
             // Only kilograms are stored, so the pound value is converted just for display. lb and
             // oz are kept in the same whole/decimal split.
             double targetLbs = AppConstant.Companion.getWeightInLbFromKgRoundOff(requireActivity(), targetWeight);
-            edt_target_weight.setText("" + String.format("%.1f", targetLbs));
+            edt_target_weight.setText("" + String.format(Locale.US, "%.1f", targetLbs));
 
             lb = (int) targetLbs;
             oz = ConstantData.getDecimalFromString(String.valueOf(targetLbs));
         }
+        displayCurrentWeight();
         // The birthdate listener measures age against this time. onResume always runs before a
         // click can open the date picker, so it is set by then.
         todayDate = Calendar.getInstance().getTime();
@@ -354,7 +355,7 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
         lb = (int) targetLbs;
         oz = ConstantData.getDecimalFromString(String.valueOf(targetLbs));
 
-        edt_target_weight.setText("" + String.format("%.1f", targetLbs));
+        edt_target_weight.setText("" + String.format(Locale.US, "%.1f", targetLbs));
         return weight;
     }
 
@@ -452,7 +453,7 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
         Button btn_ok = convertView.findViewById(R.id.btn_ok);
         Button btn_cancel = convertView.findViewById(R.id.btn_cancel);
 
-        // Feet range over 2 to 9 and inches over 0 to 9. Both listeners write the fields
+        // Feet range over 2 to 9 and inches over 0 to 11. Both listeners write the fields
         // immediately, before OK is pressed.
         number_picker_ft.setMinValue(2);
         number_picker_ft.setMaxValue(9);
@@ -470,7 +471,7 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
         });
 
         number_picker_in.setMinValue(0);
-        number_picker_in.setMaxValue(9);
+        number_picker_in.setMaxValue(11);
         number_picker_in.setValue(0);
         number_picker_in.setValue(heightInch);
         number_picker_in.setFadingEdgeEnabled(true);
@@ -498,11 +499,10 @@ public class Profile_Fragment extends Fragment implements View.OnClickListener {
         btn_cancel.setOnClickListener(view1 -> {
             // Cancel rebuilds feet and inches from the displayed "feet.inch" text. For example,
             // "5.7" gives feet 5 and inch 7, undoing live picker changes.
-            double fietInch = Double.parseDouble(edt_user_height.getText().toString());
-            int floatingValue = ConstantData.getDecimalFromString(String.valueOf(fietInch));
+            String[] fietInch = edt_user_height.getText().toString().split("\\.");
 
-            heightFeet = (int) fietInch;
-            heightInch = floatingValue;
+            heightFeet = Integer.parseInt(fietInch[0]);
+            heightInch = Integer.parseInt(fietInch[1]);
             dialog.dismiss();
         });
 
