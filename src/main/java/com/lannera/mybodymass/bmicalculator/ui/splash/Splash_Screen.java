@@ -155,8 +155,8 @@ public class Splash_Screen extends Activity {
         // The size bucket from isTablet is only logged here.
         Log.e("devicesFlag", "" + isTablet(Splash_Screen.this));
 
-        // Listed language codes are kept and "zh" maps to "zh_CN". Any other language falls back
-        // to "en".
+        // Listed language codes are kept and "zh" maps to "zh_TW" in Taiwan, else "zh_CN". Any
+        // other language falls back to "en".
         try {
             String languageCode = "en";
 
@@ -190,9 +190,9 @@ public class Splash_Screen extends Activity {
                 languageCode = "ru";
             } else if (current.getLanguage().equals("th")) {
                 languageCode = "th";
-            } else if (current.getLanguage().equals("zh_CN") || current.getLanguage().equals("zh")) {
+            } else if (current.getLanguage().equals("zh") && !current.getCountry().equals("TW")) {
                 languageCode = "zh_CN";
-            } else if (current.getLanguage().equals("zh_TW")) {
+            } else if (current.getLanguage().equals("zh")) {
                 languageCode = "zh_TW";
             }
 
@@ -200,7 +200,8 @@ public class Splash_Screen extends Activity {
 
             // Sets both the JVM default and the resources configuration, so later String.format
             // calls and resource lookups follow this locale.
-            Locale locale = new Locale(languageCode);
+            String[] localeParts = languageCode.split("_");
+            Locale locale = localeParts.length > 1 ? new Locale(localeParts[0], localeParts[1]) : new Locale(languageCode);
             Locale.setDefault(locale);
             Configuration config = new Configuration();
             config.locale = locale;
