@@ -365,6 +365,7 @@ public class Chart_LineFragment extends Fragment implements
 
             Intent intent = new Intent();
             intent.setAction("currentWeight");
+            intent.setPackage(getActivity().getPackageName());
             // The broadcast carries the picked text in the displayed unit, not the kilogram value
             // written to preferences.
             intent.putExtra("finalWeight", weightString);
@@ -847,6 +848,10 @@ public class Chart_LineFragment extends Fragment implements
 
                 double target_weight = ConstantData.bmiSharedPreference.getDouble_to_Long("target_weight_kg", Double.parseDouble(String.valueOf(60)));
                 double initial_weight = ConstantData.bmiSharedPreference.getDouble_to_Long("weight_kg", Double.parseDouble(String.valueOf(60)));
+                if (!isKg) {
+                    target_weight = AppConstant.Companion.getWeightInLbFromKgRoundOff(requireActivity(), target_weight);
+                    initial_weight = AppConstant.Companion.getWeightInLbFromKgRoundOff(requireActivity(), initial_weight);
+                }
                 double aTarg = Double.parseDouble("" + target_weight);
                 double aCurrent = Double.parseDouble(currentWeight);
 
