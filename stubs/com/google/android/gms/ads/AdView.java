@@ -47,6 +47,11 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    /** Drops the listener, so a destroyed banner reports nothing more. */
+    public void destroy() {
+        adListener = null;
+    }
+
     public void loadAd(AdRequest adRequest) {
         if (adSize == null || adUnitId == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -225,21 +226,24 @@ class AppAdmob {
                 }
                 // Clearing first keeps one AdView in the container. The fallback path re-enters
                 // loadBannerAds and adds a fresh AdView each time.
+                for (i in 0 until linearLayout.childCount) (linearLayout.getChildAt(i) as? AdView)?.destroy()
                 linearLayout.removeAllViews()
                 linearLayout.visibility = View.VISIBLE
                 val mAdView = AdView(activity)
                 linearLayout.addView(mAdView)
-                // The global layout listener stays registered. The flag turns every later layout
-                // pass into a no-op, so sizing and loading happen once per AdView. Each call to
-                // loadBannerAds adds its own listener.
+                // The global layout listener removes itself on its first pass, so sizing and
+                // loading happen once per AdView. Each call to loadBannerAds adds its own listener.
                 var initialLayoutComplete = false
                 // The banner size depends on the container width, so wait for the first layout pass
-                linearLayout.getViewTreeObserver().addOnGlobalLayoutListener {
-                    if (!initialLayoutComplete) {
-                        initialLayoutComplete = true
-                        setSizeForBanner(mAdView, activity, linearLayout, eCPMFloor)
+                linearLayout.getViewTreeObserver().addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        linearLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this)
+                        if (!initialLayoutComplete) {
+                            initialLayoutComplete = true
+                            setSizeForBanner(mAdView, activity, linearLayout, eCPMFloor)
+                        }
                     }
-                }
+                })
 
             } catch (e: java.lang.Exception) {
                 AppLog.e("$TAG loadBannerAds=>$e")
@@ -360,10 +364,12 @@ class AppAdmob {
                             // The layout is inflated without attaching, then it replaces whatever
                             // the container held, so a reload swaps the previous ad out.
                             val adView = inflater.inflate(view!!, medium_rectangle_view, false) as NativeAdView
+                            (medium_rectangle_view.getTag(R.id.native_ad) as? NativeAd)?.destroy()
                             medium_rectangle_view.removeAllViews()
+                            medium_rectangle_view.setTag(R.id.native_ad, ad)
                             medium_rectangle_view.addView(adView)
                             val ad_image = adView.findViewById<AppCompatImageView>(R.id.ad_image)
-                            ad_image.setImageDrawable(ad.images[0].drawable)
+                            ad_image.setImageDrawable(ad.images.firstOrNull()?.drawable)
 
                             // Set the asset views.
                             adView.headlineView = adView.findViewById(R.id.ad_headline)
@@ -567,7 +573,7 @@ class AppAdmob {
 
                                 val nativeAdView = adView.findViewById<NativeAdView>(R.id.native_ad)
                                 val ad_image = adView.findViewById<AppCompatImageView>(R.id.ad_image)
-                                ad_image.setImageDrawable(ad.images[0].drawable)
+                                ad_image.setImageDrawable(ad.images.firstOrNull()?.drawable)
 
                                 // Set the asset views.
                                 nativeAdView.headlineView = adView.findViewById(R.id.ad_headline)
