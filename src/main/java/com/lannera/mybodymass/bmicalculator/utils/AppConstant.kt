@@ -119,7 +119,7 @@ class AppConstant {
          */
         fun getDecimalValues(value: Double):Double{
             val doublevalue = decimalFormat.format(value)
-            return doublevalue.toDouble()
+            return decimalFormat.parse(doublevalue).toDouble()
         }
 
         /**
@@ -128,7 +128,7 @@ class AppConstant {
         fun getDecimalValuesRoundingModeDown(value: Double):Double{
             decimalFormatRoundingModeDown.roundingMode = RoundingMode.DOWN
             val doublevalue = decimalFormatRoundingModeDown.format(value)
-            return doublevalue.toDouble()
+            return decimalFormatRoundingModeDown.parse(doublevalue).toDouble()
         }
 
         fun getDecimalRoundOfValues(value: Double):Double{
@@ -288,7 +288,7 @@ class AppConstant {
                                 BMI_SharedPreference.getInstance(context).getDouble_to_Long("target_weight_kg", WEIGHT_KG_DEFAULT.toDouble())
             }
             else{
-                getWeightInKgFromLbRoundOff(context, BMI_SharedPreference.getInstance(context).getDouble_to_Long("target_weight_kg", WEIGHT_KG_DEFAULT.toDouble()))
+                getWeightInLbFromKgRoundOff(context, BMI_SharedPreference.getInstance(context).getDouble_to_Long("target_weight_kg", WEIGHT_KG_DEFAULT.toDouble()))
             }
 
             return targetWeight
