@@ -74,7 +74,7 @@ object AppLog {
                     tag,
                     content.substring(0, 4000)
                 )
-                largeLog(
+                logChunks(
                     tag,
                     content.substring(4000)
                 )
@@ -84,6 +84,15 @@ object AppLog {
         }
         if (AppEnvironment.isTestDebug()) {
             println(content)
+        }
+    }
+
+    private fun logChunks(tag: String, content: String) {
+        if (content.length > 4000) {
+            Log.e(tag, content.substring(0, 4000))
+            logChunks(tag, content.substring(4000))
+        } else {
+            Log.e(tag, content)
         }
     }
 
