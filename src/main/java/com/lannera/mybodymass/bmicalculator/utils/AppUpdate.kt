@@ -106,17 +106,17 @@ class AppUpdate {
         }
 
         /**
-         * Both versions are parsed as Doubles. For example, current "2.3" against live "2.4" gives
-         * true. A non-numeric string throws, which yields false.
+         * Both versions are compared part by part as integers. For example, current "2.3" against
+         * live "2.4" gives true. A non-numeric string throws, which yields false.
          */
         fun checkAppVersion(appLiveVersion: String): Boolean {
 
             try {
-                val currentAppVersion: Double = FBAnalytics.appCurrentVersion.toDouble()
+                val currentAppVersion: String = FBAnalytics.appCurrentVersion
                 AppLog.e("${TAG} :checkAppVersion currentAppVersion: $currentAppVersion")
                 AppLog.e("${TAG} :checkAppVersion appLiveVersion: $appLiveVersion")
 
-                if (currentAppVersion < appLiveVersion.toDouble()) {
+                if (compareVersionNames(currentAppVersion, appLiveVersion) < 0) {
                     return true
                 }
             } catch (e: Exception) {
@@ -124,6 +124,16 @@ class AppUpdate {
             }
 
             return false
+        }
+
+        private fun compareVersionNames(a: String, b: String): Int {
+            val x = a.split(".").map { it.trim().toInt() }
+            val y = b.split(".").map { it.trim().toInt() }
+            for (i in 0 until maxOf(x.size, y.size)) {
+                val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+                if (c != 0) return c
+            }
+            return 0
         }
 
         // Display dialog for app update
@@ -138,8 +148,8 @@ class AppUpdate {
                 // callbacks below rely on this call having run.
                 listenerAppUpdate = listenerUpdate
 
-                // A new manager replaces any earlier one, and unregisterStateListener only reaches
-                // the latest.
+                // A new manager replaces any earlier one, after the listener is removed from it.
+                unregisterStateListener()
                 appUpdateManager = AppUpdateManagerFactory.create(activity!!)
 
                 // "0" matches FLEXIBLE, the same default that showAppUpdate uses.
@@ -313,6 +323,7 @@ class AppUpdate {
                 // the update type is immediate.
                 APP_UPDATE_REQUEST_CODE == requestCode && Activity.RESULT_CANCELED == resultCode -> {
                     FBAnalytics.onFirebaseEventLog(activity, "app_update_cancel")
+                    unregisterStateListener()
                     listenerAppUpdate!!.onAppUpdateCanceled("")
                     if (appUpdateType == IMMEDIATE.toString()) {
                         listenerAppUpdate!!.onAppUpdatedAppClose()
