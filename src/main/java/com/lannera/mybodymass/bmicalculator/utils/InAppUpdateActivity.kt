@@ -75,8 +75,8 @@ class InAppUpdateActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results with resultCode 6666 are forwarded; requestCode is not checked here.
-        if (resultCode == 6666) {
+        // Only results with requestCode 6666 are forwarded, whatever their resultCode.
+        if (requestCode == 6666) {
             AppUpdate.onActivityResult(requestCode, resultCode, data)
         }
     }
