@@ -24,7 +24,7 @@ public class Util {
             connection.setConnectTimeout(TIMEOUT_MS);
             connection.setReadTimeout(TIMEOUT_MS);
             connection.setUseCaches(false);
-            if (body != null && !"GET".equalsIgnoreCase(method)) {
+            if (body != null && method != null && !"GET".equalsIgnoreCase(method)) {
                 connection.setDoOutput(true);
                 try (OutputStream out = connection.getOutputStream()) {
                     out.write(body.getBytes(StandardCharsets.UTF_8));
