@@ -41,9 +41,9 @@ public class CalculatorsTest {
         assertEquals(kg((in - 60) * 2.7f + 48f), result(screen));
 
         click(screen, R.id.tv_ft);
-        assertEquals("5.7", AppRun.text(screen, R.id.etCm));
+        assertEquals("5.9", AppRun.text(screen, R.id.etCm));
         click(screen, R.id.btnCalculate);
-        float inFt = (5f / 3.281f + 7f / 39.37f) * 39.3701f;
+        float inFt = (5f / 3.281f + 9f / 39.37f) * 39.3701f;
         assertEquals(kg((inFt - 60) * 2.7f + 48f), result(screen));
 
         assertEquals(2, AppRun.rows("select ibw from ibw").size());
@@ -64,7 +64,7 @@ public class CalculatorsTest {
         click(screen, R.id.tv_lb);
         assertEquals("154.3", AppRun.text(screen, R.id.etKg));
         click(screen, R.id.btnCalculate);
-        float m = 5f / 3.281f + 7f / 39.37f;
+        float m = 5f / 3.281f + 9f / 39.37f;
         long bfpFt = Math.round(1.2 * (70.0 / (m * m)) + 0.23 * 30 - 16.2);
         assertEquals(bfpFt + "%", result(screen));
 
@@ -83,7 +83,7 @@ public class CalculatorsTest {
         click(screen, R.id.tv_ft);
         click(screen, R.id.tv_lb);
         click(screen, R.id.btnCalculate);
-        double eerFt = (662f + (-9.53f * 30)) + 1f * (15.91f * 70.0 + 539.6f * (5.7f / 3.281f));
+        double eerFt = (662f + (-9.53f * 30)) + 1f * (15.91f * 70.0 + 539.6f * ((5 + 9 / 12f) / 3.281f));
         assertEquals(Math.round(eerFt) + "  " + calories(), result(screen));
 
         assertEquals(List.of("" + eer, "" + eerFt), AppRun.rows("select eer from eer"));
@@ -100,7 +100,7 @@ public class CalculatorsTest {
         click(screen, R.id.tv_ft);
         click(screen, R.id.tv_lb);
         click(screen, R.id.btnCalculate);
-        double lbmFt = 0.407 * 70.0 + 0.267 * ((5.7f / 3.281f) * 100) - 19.2;
+        double lbmFt = 0.407 * 70.0 + 0.267 * (1.75f * 100) - 19.2; // 5 ft 9 in counts as 175 cm
         assertEquals(String.format(Locale.US, "%.2f  kg", lbmFt), result(screen));
 
         assertEquals(List.of("" + lbm, "" + lbmFt), AppRun.rows("select lbm from lbm"));
@@ -118,7 +118,7 @@ public class CalculatorsTest {
         click(screen, R.id.tv_ft);
         click(screen, R.id.tv_lb);
         click(screen, R.id.btnCalculate);
-        float cm = (5f / 3.281f + 7f / 39.37f) * 100;
+        float cm = (5f / 3.281f + 9f / 39.37f) * 100;
         double tdeeFt = ((10f * 70.0) + (6.25f * cm) - (30 * 5f) + 5f) * 1.2f;
         assertEquals(Math.round(tdeeFt) + "  " + calories(), result(screen));
 
@@ -132,14 +132,14 @@ public class CalculatorsTest {
         Activity screen = openTile(R.id.llWHR);
         assertEquals("76", AppRun.text(screen, R.id.etWaist));
         click(screen, R.id.btnCalculate);
-        assertEquals(String.format("%.2f  cm", 76 / 91.0), result(screen));
+        assertEquals(String.format("%.2f", 76 / 91.0), result(screen));
         assertTrue(AppRun.texts(screen.findViewById(R.id.llCategory)).contains("0.95 or below"));
 
         click(screen, R.id.tvWaistInch);
         assertEquals("30", AppRun.text(screen, R.id.etWaist));
         assertEquals("36", AppRun.text(screen, R.id.etHip));
         click(screen, R.id.btnCalculate);
-        assertEquals(String.format("%.2f  cm", 76 / 91.0), result(screen));
+        assertEquals(String.format("%.2f", 76 / 91.0), result(screen));
 
         assertEquals(List.of("" + 76 / 91.0, "" + 76 / 91.0), AppRun.rows("select whr from whr"));
         assertEquals(List.of("76.0", "76.0"), AppRun.rows("select waist from whr"));

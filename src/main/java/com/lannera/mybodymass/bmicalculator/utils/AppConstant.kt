@@ -211,27 +211,21 @@ class AppConstant {
 
 
         /**
-         * Inches become the digit after the decimal point, so 5 ft 6 in reads as 5.6 ft. 5.6 *
-         * 30.48 = 170.688, which rounds to 170.7 and then toInt gives 170. Only inch values 0–9
-         * map apart: 10 would read as 5.10 = 5.1.
+         * Feet and inches add up as 12 inches to the foot, so 5 ft 6 in is 167.64 cm, which
+         * rounds to 167.6 and then toInt gives 167. 5 ft 10 in gives 177.
          */
         fun getHeightInCmFromFt(context: Context, foot:Int,inch:Int):Int{
-            val feet: Double = "$foot.$inch".toDouble()
-            val result = getDecimalRoundOfValues(feet * HEIGHT_FEET_FORMULA_VALUE).toInt()
+            val result = getDecimalRoundOfValues(foot * HEIGHT_FEET_FORMULA_VALUE + inch * INCH_TO_CM_FORMULA_VALUE).toInt()
             return result
         }
 
         /**
-         * Inverse of the digit scheme above: 170 / 30.48 = 5.577, which rounds to 5.6 and splits
-         * into (5, 6). 152 cm gives 5.0, so (5, 0). Double.toString of such values always contains
-         * a ".".
+         * Inverse of the above: 170 cm is 66.9 in, which rounds to 67 and splits into (5, 7).
+         * 152 cm gives 60 in, so (5, 0).
          */
         fun getHeightInFtFromCm(context: Context, cm: Double) :Pair<Int, Int> {
-            val m = getDecimalRoundOfValues(cm / HEIGHT_FEET_FORMULA_VALUE)
-            val split: List<String> = m.toString().split(".")
-            val foot = split[0]
-            val inch = if (m.toString().contains(".")) split[1] else "0"
-            return Pair(foot.toInt(), inch.toInt())
+            val inches = (cm / INCH_TO_CM_FORMULA_VALUE).roundToInt()
+            return Pair(inches / 12, inches % 12)
         }
 
 

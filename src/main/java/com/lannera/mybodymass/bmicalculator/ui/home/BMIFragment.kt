@@ -155,9 +155,8 @@ class BMIFragment : Fragment() {
     private fun displayHeight(heightCM: Boolean) {
         if (heightCM) {
             cm = AppConstant.getHeightPair(requireContext()).first.toInt()
-            // Height text is whole centimetres ("152") or feet, a dot and a single inch digit
-            // ("5.7" means 5 ft 7 in). The inch picker stops at 9, so only one digit follows the
-            // dot.
+            // Height text is whole centimetres ("152") or feet, a dot and the inches
+            // ("5.7" means 5 ft 7 in, "5.10" means 5 ft 10 in).
             binding.edtBMIHeight.setText("" + cm)
         } else {
             feet = AppConstant.getHeightPair(requireContext()).first.toInt()
@@ -279,16 +278,12 @@ class BMIFragment : Fragment() {
                     binding.edtBMIHeight.setText("" + cm)
                 }
             } else {
-                // Adds one foot to the whole "feet.inch" value, keeping the inch digit: "8.5"
+                // Adds one foot to the "feet.inch" value, keeping the inches: "8.5"
                 // becomes "9.5". The cap of < 9 matches the picker maximum of 9 feet.
                 if (binding.edtBMIHeight.text.toString().toDouble() < 9) {
-                    val roundedHeight: Double = AppConstant.getDecimalValuesRoundingModeDown(
-                        binding.edtBMIHeight.text.toString().toDouble() + 1
-                    )
-                    // Double.toString always contains a dot for these magnitudes (6.0 -> "6.0"),
-                    // so index 1 exists.
-                    feet = roundedHeight.toString().split(".")[0].toInt()
-                    inch = roundedHeight.toString().split(".")[1].toInt()
+                    val parts = binding.edtBMIHeight.text.toString().split(".")
+                    feet = parts[0].toInt() + 1
+                    inch = if (parts.size > 1) parts[1].toInt() else 0
                     binding.edtBMIHeight.setText("" + feet + "." + inch)
                 }
             }
@@ -303,12 +298,9 @@ class BMIFragment : Fragment() {
             } else {
                 // Stops at 2 feet, the ft picker's minimum.
                 if (binding.edtBMIHeight.text.toString().toDouble() >= 3) {
-                    val roundedHeight: Double = AppConstant.getDecimalValuesRoundingModeDown(
-                        binding.edtBMIHeight.text.toString().toDouble() - 1
-                    )
-
-                    feet = roundedHeight.toString().split(".")[0].toInt()
-                    inch = roundedHeight.toString().split(".")[1].toInt()
+                    val parts = binding.edtBMIHeight.text.toString().split(".")
+                    feet = parts[0].toInt() - 1
+                    inch = if (parts.size > 1) parts[1].toInt() else 0
                     binding.edtBMIHeight.setText("" + feet + "." + inch)
                 }
             }
@@ -1083,7 +1075,7 @@ class BMIFragment : Fragment() {
     }
 
     /**
-     * Picker for feet (2 to 9) plus one inch digit (0 to 9), matching the "feet.inch" text format.
+     * Picker for feet (2 to 9) plus inches (0 to 11), matching the "feet.inch" text format.
      */
     private fun openNumberPickerForHeightFtInch() {
         // toInt truncates, so "5.7" gives 5 feet.
@@ -1109,7 +1101,7 @@ class BMIFragment : Fragment() {
             feet = picker.value
         }
         inchpicker.minValue = 0
-        inchpicker.maxValue = 9
+        inchpicker.maxValue = 11
         // inch is only re-read when the text has a dot. Otherwise the previous field value is
         // used.
         if (binding.edtBMIHeight.text.toString().contains(".")) {

@@ -807,8 +807,8 @@ class BMRFragment : Fragment(), AdapterView.OnItemSelectedListener {
 
         // inches
         numPickerIn.minValue = 0
-        // Inches are limited to 0–9 so they fit the single-digit "feet.inch" text.
-        numPickerIn.maxValue = 9
+        // Inches run from 0 to 11, one or two digits after the dot of the "feet.inch" text.
+        numPickerIn.maxValue = 11
         if (binding.edtBMIHeight.text.toString().contains(".")) {
             inch = ConstantData.getDecimalFromString(binding.edtBMIHeight.text.toString())
         }

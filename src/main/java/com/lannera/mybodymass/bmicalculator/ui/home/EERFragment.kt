@@ -346,10 +346,9 @@ class EERFragment : Fragment() {
                 // Feet stay within the feet picker range. Plus needs a value under 9, and minus
                 // needs at least 3, so the result never drops below 2.
                 if (binding.etCm.text.toString().toDouble() < 9) {
-                    val ft: Double =
-                        binding.etCm.text.toString().toDouble() + 1
-                    val ft1 = AppConstant.getDecimalValuesRoundingModeDown(ft)
-                    binding.etCm.setText("" + ft1)
+                    val ht = binding.etCm.text.toString()
+                    val feet = ht.substringBefore(".")
+                    binding.etCm.setText("" + (feet.toInt() + 1) + ht.substring(feet.length))
                 }
             }
         }
@@ -362,10 +361,9 @@ class EERFragment : Fragment() {
                 }
             } else {
                 if (binding.etCm.text.toString().toDouble() >= 3) {
-                    val ft: Double =
-                        binding.etCm.text.toString().toDouble() - 1
-                    val ft1 = AppConstant.getDecimalValuesRoundingModeDown(ft)
-                    binding.etCm.setText("" + ft1)
+                    val ht = binding.etCm.text.toString()
+                    val feet = ht.substringBefore(".")
+                    binding.etCm.setText("" + (feet.toInt() - 1) + ht.substring(feet.length))
                 }
             }
         }
@@ -521,7 +519,7 @@ class EERFragment : Fragment() {
 
         // default configuration
         np_IN.minValue = 0
-        np_IN.maxValue = 9
+        np_IN.maxValue = 11
         if (binding.etCm.text.toString().contains(".")) {
             currentIN = ConstantData.getDecimalFromString(binding.etCm.text.toString())
         }
@@ -542,8 +540,7 @@ class EERFragment : Fragment() {
 
         // ok handler
         btn_ok.setOnClickListener {
-            // Rebuilds the "feet.inches" text. The inches picker allows only 0 to 9, so it is
-            // always a single digit.
+            // Rebuilds the "feet.inches" text. The inches picker allows 0 to 11.
             binding.etCm.setText("" + currentFT + "." + currentIN)
             dialog!!.dismiss()
 
