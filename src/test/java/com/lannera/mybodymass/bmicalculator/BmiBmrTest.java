@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -82,6 +84,15 @@ public class BmiBmrTest {
         AppRun.click(screen, R.id.tvCalculateBMR);
         assertEquals(List.of("70.00 kg,|30|1617.5|170 cm|0|0", "70.00 kg,|30|1676.8|170 cm|0|1"),
                 AppRun.rows("SELECT kg, age, bmr, cm_ft, male_female, method FROM bmr_calculator"));
+    }
+
+    @Test
+    public void bmrAfterResetSavesNothingUntilTheFieldsAreFilled() throws Exception {
+        Activity screen = openTile(true, 170, 0, 70, 30, R.id.llBMR);
+        screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_reset));
+        AppRun.click(screen, R.id.tvCalculateBMR);
+        assertEquals("0.0", AppRun.text(screen, R.id.txtBMRValue));
+        assertEquals(0, AppRun.rows("SELECT bmr FROM bmr_calculator").size());
     }
 
     @Test

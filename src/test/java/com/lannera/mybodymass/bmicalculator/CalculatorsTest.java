@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lannera.mybodymass.bmicalculator.prefs.BMI_SharedPreference;
 import com.lannera.mybodymass.bmicalculator.ui.history.other.AllCalsHistoryListActivity;
@@ -180,6 +181,15 @@ public class CalculatorsTest {
     }
 
     @Test
+    public void eerRefusesAnAgeUnderThreeAndSavesNothing() throws Exception {
+        Activity screen = openTile(R.id.llEER);
+        ((com.shawnlin.numberpicker.NumberPicker) screen.findViewById(R.id.agePicker)).setValue(2);
+        click(screen, R.id.btnCalculate);
+        assertEquals("Invalid age", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, AppRun.rows("select id from eer").size());
+    }
+
+    @Test
     public void tdeeHarrisBenedictForWeightGainShowsTheGainRows() throws Exception {
         Activity screen = openTile(R.id.llTDEE);
         ((android.widget.Spinner) screen.findViewById(R.id.spnCalcType)).setSelection(1, false);
@@ -270,5 +280,12 @@ public class CalculatorsTest {
         AppRun.confirm();
         assertEquals(0, AppRun.rows("select id from " + table).size());
         assertEquals(View.VISIBLE, history.findViewById(R.id.llNoRecordFound).getVisibility());
+
+        // A record saved while the empty list is away shows when the list comes back.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(history);
+        click(screen, R.id.btnCalculate);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(history);
+        assertEquals(View.GONE, history.findViewById(R.id.llNoRecordFound).getVisibility());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 }
