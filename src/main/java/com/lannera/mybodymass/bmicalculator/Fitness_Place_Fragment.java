@@ -193,8 +193,8 @@ public class Fitness_Place_Fragment extends Fragment implements GoogleApiClient.
         mosqueDatas = new ArrayList<>();
         // Runtime location permissions apply from API 23. isPermissionRequested makes the first
         // provider fix after the request start a load.
-        if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) && !hasPermissions(ConstantData.READ_WRITE_EXTERNAL_STORAGE_requiredPermissions)) {
-            check_read_write_storage_permission();
+        if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) && !hasPermissions(ConstantData.LOCATION_requiredPermissions)) {
+            check_location_permission();
             isPermissionRequested = true;
         } else {
             getLocation();
@@ -274,7 +274,7 @@ public class Fitness_Place_Fragment extends Fragment implements GoogleApiClient.
         }
     }
 
-    private void check_read_write_storage_permission() {
+    private void check_location_permission() {
         List<String> permissionsNeeded = new ArrayList<String>();
         final List<String> permissionsList = new ArrayList<String>();
         // Only the location permissions not yet granted are collected and requested. Code 102 is

@@ -172,8 +172,8 @@ public class Navigation_Activity extends AppCompatActivity implements Navigation
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             // Runtime permissions exist only above API 22 (LOLLIPOP_MR1), so older devices skip
             // the request.
-            if (!ConstantData.hasPermissions(Navigation_Activity.this, ConstantData.READ_WRITE_EXTERNAL_STORAGE_requiredPermissions))
-                record_storege_permission();
+            if (!ConstantData.hasPermissions(Navigation_Activity.this, ConstantData.LOCATION_requiredPermissions))
+                record_location_permission();
         }
 
         // -------------- MANAGE CALCULATOR IN NAV MENU -------------------
@@ -568,9 +568,9 @@ public class Navigation_Activity extends AppCompatActivity implements Navigation
      * Asks for fine and coarse location under request code 102, listing only the ones not yet
      * granted. Nothing is asked when both are already granted.
      */
-    private void record_storege_permission() {
+    private void record_location_permission() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            if (!ConstantData.hasPermissions(this, ConstantData.READ_WRITE_EXTERNAL_STORAGE_requiredPermissions)) {
+            if (!ConstantData.hasPermissions(this, ConstantData.LOCATION_requiredPermissions)) {
                 List<String> permissionsNeeded = new ArrayList<String>();
                 final List<String> permissionsList = new ArrayList<String>();
 

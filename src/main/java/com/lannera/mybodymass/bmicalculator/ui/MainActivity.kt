@@ -69,8 +69,8 @@ class MainActivity : AppCompatActivity(), AppUpdate.Companion.OnAppUpdateListene
         if (!isStartAppAdOpen) {
             AppPurchase.checkInAppPurchaseBottomFragment(this)
         }
-        if (!ConstantData.hasPermissions(this, *ConstantData.READ_WRITE_EXTERNAL_STORAGE_requiredPermissions)) {
-            record_storege_permission()
+        if (!ConstantData.hasPermissions(this, *ConstantData.LOCATION_requiredPermissions)) {
+            record_location_permission()
         }
 
         val navController = findNavController(R.id.nav_host_fragment_activity_main)
@@ -173,8 +173,8 @@ class MainActivity : AppCompatActivity(), AppUpdate.Companion.OnAppUpdateListene
         }
     }
 
-    private fun record_storege_permission() {
-        if (!ConstantData.hasPermissions(this, *ConstantData.READ_WRITE_EXTERNAL_STORAGE_requiredPermissions)) {
+    private fun record_location_permission() {
+        if (!ConstantData.hasPermissions(this, *ConstantData.LOCATION_requiredPermissions)) {
             val permissions: MutableList<String> = ArrayList()
             val permissionsDenied: MutableList<String> = ArrayList()
 

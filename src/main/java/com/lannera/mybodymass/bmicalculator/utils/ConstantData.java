@@ -96,7 +96,7 @@ public class ConstantData {
     public static int width;
 
     /** Permissions the location screens ask for. */
-    public static final String[] READ_WRITE_EXTERNAL_STORAGE_requiredPermissions = {
+    public static final String[] LOCATION_requiredPermissions = {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
     };

@@ -192,8 +192,8 @@ public class FinderPlaceFragment extends Fragment
 
         // Without location permission, the request is started and isPermissionRequested is set.
         // That way the first MapListener fix after the prompt runs a load.
-        if (!hasPermissions(ConstantData.READ_WRITE_EXTERNAL_STORAGE_requiredPermissions)) {
-            check_read_write_storage_permission();
+        if (!hasPermissions(ConstantData.LOCATION_requiredPermissions)) {
+            check_location_permission();
             isPermissionRequested = true;
         } else
             getLocation();
@@ -275,7 +275,7 @@ public class FinderPlaceFragment extends Fragment
         }
     }
 
-    private void check_read_write_storage_permission() {
+    private void check_location_permission() {
         List<String> permissionsNeeded = new ArrayList<>();
         final List<String> permissionsList = new ArrayList<>();
 
