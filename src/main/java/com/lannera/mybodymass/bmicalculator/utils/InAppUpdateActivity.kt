@@ -75,8 +75,8 @@ class InAppUpdateActivity : AppCompatActivity(), View.OnClickListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results with requestCode 6666 are forwarded, whatever their resultCode.
-        if (requestCode == 6666) {
+        // Only results with requestCode APP_UPDATE_REQUEST_CODE are forwarded, whatever their resultCode.
+        if (requestCode == AppUpdate.APP_UPDATE_REQUEST_CODE) {
             AppUpdate.onActivityResult(requestCode, resultCode, data)
         }
     }
