@@ -94,7 +94,7 @@ class AppApplication : Application(), Application.ActivityLifecycleCallbacks {
         AppLog.e("$logTag adRemoveFlag  $adRemoveFlag")
 
         // When ads are removed, no callbacks or observer are registered and appOpenAdManager stays
-        // null. After that, showAdOpen returns without calling its listener.
+        // null. After that, showAdOpen answers its listener with onAdNotAvailable.
         if (!adRemoveFlag) {
             registerActivityLifecycleCallbacks(this)
             // The manager exists before the SDK starts, so that its first ad is preloaded.
@@ -460,7 +460,7 @@ class AppApplication : Application(), Application.ActivityLifecycleCallbacks {
     }
 
     /**
-     * Exactly one of these callbacks ends each show attempt, except when appOpenAdManager is null.
+     * Exactly one of these callbacks ends each show attempt.
      */
     interface OnShowAdCompleteListener {
         fun onAdDismissed()
@@ -472,10 +472,8 @@ class AppApplication : Application(), Application.ActivityLifecycleCallbacks {
      * Entry point for activities that need to wait for the ad result before continuing.
      */
     fun showAdOpen(activity: Activity?, onShowAdCompleteListener: OnShowAdCompleteListener) {
-        if (activity != null && !activity.isFinishing) {
-            if (appOpenAdManager != null) {
-                appOpenAdManager!!.showAdIfAvailable(activity, onShowAdCompleteListener)
-            }
+        if (activity != null && !activity.isFinishing && appOpenAdManager != null) {
+            appOpenAdManager!!.showAdIfAvailable(activity, onShowAdCompleteListener)
             return
         }
         onShowAdCompleteListener.onAdNotAvailable()

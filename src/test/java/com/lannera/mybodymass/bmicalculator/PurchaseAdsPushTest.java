@@ -92,6 +92,28 @@ public class PurchaseAdsPushTest {
         assertTrue(prefs.getLong("Ad_Open_Timestamp") > old + 100_000);
     }
 
+    // Job 18: after a start with ads removed there is no app-open manager; a screen waiting on it still goes on.
+    @Test
+    public void appOpenAdWithoutItsManagerStillLetsTheScreenGoOn() {
+        Activity waiting = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] notAvailable = new boolean[1];
+        new AppApplication().showAdOpen(waiting, new AppApplication.OnShowAdCompleteListener() {
+            @Override
+            public void onAdDismissed() {
+            }
+
+            @Override
+            public void onAdFailed() {
+            }
+
+            @Override
+            public void onAdNotAvailable() {
+                notAvailable[0] = true;
+            }
+        });
+        assertTrue(notAvailable[0]);
+    }
+
     // Job 18: the interstitial shows on the main screen when its timer allows, and not before.
     @Test
     public void interstitialShowsOnTheMainScreenOnlyWhenItsTimerAllows() throws Exception {
