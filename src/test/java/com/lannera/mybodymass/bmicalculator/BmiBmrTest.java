@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class BmiBmrTest {
@@ -72,6 +73,35 @@ public class BmiBmrTest {
         assertEquals("33.5 - 49.3", text(result, R.id.bmi_range));
         save(result);
         assertEquals(List.of("12|23|5"), AppRun.rows("SELECT age, bmi, colorcode FROM bmi_calculator"));
+    }
+
+    @Test
+    public void bmiInACommaLocaleShowsAndSavesTheRealValue() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            save(calculateBmi(openTile(true, 170, 0, 70, 30, R.id.llBMI)));
+            assertEquals(List.of("24"), AppRun.rows("SELECT bmi FROM bmi_calculator"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void aChildUnderSevenKeepsHisAgeWhenCalculatedAgain() throws Exception {
+        // BMI 17 would be underweight for an adult; under 7 no category is given.
+        Activity screen = openTile(true, 110, 0, 20, 5, R.id.llBMI);
+        calculateBmi(screen).findViewById(R.id.imv_cancel).performClick();
+        save(calculateBmi(screen));
+        assertEquals(List.of("5|0"), AppRun.rows("SELECT age, colorcode FROM bmi_calculator"));
+    }
+
+    @Test
+    public void bmiResetFromTheMenuClearsTheFields() throws Exception {
+        Activity screen = openTile(true, 170, 0, 70, 30, R.id.llBMI);
+        screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, new RoboMenuItem(R.id.action_reset));
+        assertEquals("", AppRun.text(screen, R.id.edtBMIHeight));
+        assertEquals("", AppRun.text(screen, R.id.edtBMIWeight));
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.lannera.mybodymass.bmicalculator.utils.ConstantData
 import com.lannera.mybodymass.bmicalculator.utils.FBAnalytics
 import com.shawnlin.numberpicker.NumberPicker
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /**
@@ -61,8 +62,8 @@ class BMIFragment : Fragment() {
     private var isHeightCM = true
     private var isWeightKg = true
     /**
-     * df (one decimal) is used for BMI rounding, range text and saved pounds. dfbmr (two decimals)
-     * is used for saved kilograms.
+     * df (one decimal) is used for range text and saved pounds. dfbmr (two decimals) is used for
+     * saved kilograms.
      */
     val df = DecimalFormat("0.0")
     val dfbmr = DecimalFormat("0.00")
@@ -80,6 +81,7 @@ class BMIFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
     }
 
     override fun onCreateView(
@@ -444,10 +446,9 @@ class BMIFragment : Fragment() {
             if (age == 0) {
                 age = 19
             }
-            // Under 7 the age is forced to 0 and the row for age 0 is loaded. colorCode 0 means no
+            // Under 7 the age is kept and the row for age 0 is loaded. colorCode 0 means no
             // category.
             if (age < 7) {
-                age = 0
                 colorCode = 0
                 getAgeDataFromDb(0)
             } else if (age in 7..18) {
@@ -530,10 +531,11 @@ class BMIFragment : Fragment() {
 
         try {
             Log.e("bMI", "" + bMI)
-            // The BMI is cut to one decimal with df, then rounded to a whole number, e.g. 25.97 ->
-            // "26.0" -> 26.0. If the formatted text does not parse, bMI becomes 0.
+            // The BMI is cut to one decimal, with a dot in every locale, then rounded to a whole
+            // number, e.g. 25.97 -> "26.0" -> 26.0. If the formatted text does not parse, bMI
+            // becomes 0.
             bMI = try {
-                val bmitwo = df.format(bMI)
+                val bmitwo = DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(bMI)
                 Math.round(bmitwo.toDouble()).toDouble()
             } catch (e: Exception) {
                 java.lang.Double.valueOf(Math.round(0.0).toDouble())
