@@ -559,14 +559,16 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
                             location.setLongitude(mosqueData.latLng.longitude);
                             mosqueData.distantce = "" + ((float) ConstantData.currentLocation.distanceTo(location) / 1000);
                             // The eye icon reflects whether a reminder with this place name is
-                            // already stored.
-                            if(Is_check())
-                            {
-                                btnawake.setImageResource(R.mipmap.finder_eye_hide);
-                            }else
-                            {
-                                btnawake.setImageResource(R.drawable.eye);
-                            }
+                            // already stored. Views may only be touched on the main thread.
+                            runOnUiThread(() -> {
+                                if(Is_check())
+                                {
+                                    btnawake.setImageResource(R.mipmap.finder_eye_hide);
+                                }else
+                                {
+                                    btnawake.setImageResource(R.drawable.eye);
+                                }
+                            });
 
 
                         }
@@ -590,7 +592,7 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
                 if(photo.size()>0) {
                     for (int i = 0; i < photo.size(); i++) {
                         ImageView img = new ImageView(FinderDetailScreen.this);
-                        String photo_uri = "https://maps.googleapis.com/maps/api/place/photo?maxwidth=300&maxheight=300&key=YOUR_API_KEY&photoreference=" + photo.get(i);
+                        String photo_uri = "https://maps.googleapis.com/maps/api/place/photo?maxwidth=300&maxheight=300&key=" + ConstantData.placeApiKey + "&photoreference=" + photo.get(i);
                         try {
                             Picasso.get().load(photo_uri).error(R.drawable.icon).into(img);
                         } catch (Exception e) {

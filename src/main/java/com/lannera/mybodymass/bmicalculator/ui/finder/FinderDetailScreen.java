@@ -564,7 +564,7 @@ public class FinderDetailScreen extends AppCompatActivity implements View.OnClic
                         iv = new ImageView(FinderDetailScreen.this);
                         // Each photo becomes a 300x300 px tile with a 15 px right margin and 50 px
                         // side padding. Picasso shows R.drawable.icon if loading fails.
-                        String path = ConstantData.placesApiHost + "/maps/api/place/photo?maxwidth=300&maxheight=300&key=YOUR_PLACES_API_KEY&photoreference=" + photo.get(i);
+                        String path = ConstantData.placesApiHost + "/maps/api/place/photo?maxwidth=300&maxheight=300&key=" + ConstantData.placeApiKey + "&photoreference=" + photo.get(i);
                         try {
                             Picasso.get().load(path).error(R.drawable.icon).into(iv);
                         } catch (Exception ee) {
