@@ -811,9 +811,11 @@ public class Navigation_Activity extends AppCompatActivity implements Navigation
         super.onDestroy();
         AppLog.e(LOG_TAG + " onDestroy ");
         // Each cleanup step has its own try, so a failure in one does not skip the ones after it.
-        // finishAndRemoveTask also removes the task from the recent apps list.
+        // finishAndRemoveTask also removes the task from the recent apps list, except when the
+        // activity is only being recreated for a configuration change.
         try {
-            finishAndRemoveTask();
+            if (!isChangingConfigurations())
+                finishAndRemoveTask();
         } catch (Exception e) {
             AppLog.e(LOG_TAG + "onDestroy " + e);
         }
